@@ -1,0 +1,36 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.CommunityUsersListDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.CommunityUser
+import com.norbevia.app.domain.structure.model.CommunityUsersList
+
+class CommunityUsersMapper : Mapper<CommunityUsersListDTO, CommunityUsersList> {
+    override fun CommunityUsersListDTO.map(): CommunityUsersList {
+        val users = result.map { item ->
+            CommunityUser(
+                id = item.user_id,
+                displayName = item.user.display_name,
+                communityProfileURL = item.user.get_avatar_url,
+                showOnSearch = true
+            )
+        }
+
+        // The cast assumes the list from map is mutable, so the extra entry can be appended in
+        // place.
+        addCommunityAsUser(users as MutableList<CommunityUser>)
+
+        return CommunityUsersList(users)
+    }
+
+    private fun addCommunityAsUser(items: MutableList<CommunityUser>) {
+        items.add(
+            CommunityUser(
+                id = -1,
+                displayName = "@Community",
+                communityProfileURL = "",
+                showOnSearch = true
+            )
+        )
+    }
+}

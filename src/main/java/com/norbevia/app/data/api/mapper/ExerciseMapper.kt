@@ -1,0 +1,37 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.TaskListDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.TaskList
+
+/**
+ * Maps one exercise and its past performances from the API form to the domain form; fields pass
+ * through unchanged apart from the ids.
+ */
+class ExerciseMapper : Mapper<TaskListDTO.WorkoutListDTO.ExerciseDTO, TaskList.Item.Workout.Block.Exercise> {
+
+    override fun TaskListDTO.WorkoutListDTO.ExerciseDTO.map(): TaskList.Item.Workout.Block.Exercise {
+        return TaskList.Item.Workout.Block.Exercise(
+            id = id.toString(),
+            title = title,
+            description = description,
+            videoLink = video_link,
+            performance = performance,
+            sets = sets,
+            reps = reps,
+            updatedAt = updated_at,
+            groupLink = group_link,
+            label = circuit_label,
+            lastPerformances = last_exercise.map {
+                TaskList.Item.Workout.PerformanceHistory(
+                    id = it.id.toString(),
+                    title = it.title,
+                    sets = it.sets,
+                    reps = it.reps,
+                    date = it.event_date,
+                    performance = it.performance,
+                )
+            }
+        )
+    }
+}

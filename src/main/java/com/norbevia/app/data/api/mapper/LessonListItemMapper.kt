@@ -1,0 +1,25 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.LessonListItemDTO
+import com.norbevia.app.data.util.ApiDates
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.ResourceList
+
+class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
+
+    /**
+     * The date comes from the lesson's first day in the active program; parsing this string
+     * decides the date shown.
+     */
+    override fun LessonListItemDTO.map(): ResourceList.Item {
+        // Completed and locked are always false here, whatever the server holds.
+        return ResourceList.Item(
+            id = id,
+            title = title,
+            date = ApiDates.parseDay(lessonFirstOccurrenceInActiveProgram).toDate(),
+            completed = false,
+            locked = false,
+            bookmarked = favorite,
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.MessageListDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.architecture.misc.map
+import com.norbevia.app.domain.structure.model.MessageList
+import com.norbevia.app.domain.structure.model.Page
+import com.norbevia.app.domain.structure.request.GetPageRequest
+
+/**
+ * The page number and size come from the request, not the response, so the page mirrors what was
+ * asked for.
+ */
+class MessageListMapper(private val request: GetPageRequest<*>) : Mapper<MessageListDTO, Page<MessageList>> {
+
+    override fun MessageListDTO.map(): Page<MessageList> {
+        // Participants are mapped once and shared with every message, so sender lookups stay
+        // consistent.
+        val filteredParticipants = participants.map {
+            MessageList.Participant(
+                id = it.id,
+                name = "${it.firstName} ${it.lastName}",
+                avatarUrl = it.avatarUrl,
+                isCoach = it.participantType == "COACH",
+                isCurrent = it.id == currentUserId,
+            )
+        }
+
+        return Page(
+            item = MessageList(filteredParticipants, messages.content.map(MessageListItemMapper(filteredParticipants)).flatten().sortedBy { it.sentDate }),
+            number = request.pageNumber,
+            size = request.pageSize,
+            first = first,
+            last = last,
+        )
+    }
+}

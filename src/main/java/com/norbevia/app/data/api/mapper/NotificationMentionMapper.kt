@@ -1,0 +1,54 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.operation.community.MentionedPostDTO
+import com.norbevia.app.data.operation.community.NotificationMentionDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.CommunityUser
+import com.norbevia.app.domain.structure.model.MentionedPost
+import com.norbevia.app.domain.structure.model.NotificationMentionList
+
+class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMentionList> {
+
+    override fun NotificationMentionDTO.map(): NotificationMentionList {
+        val notifications = this.notifications
+
+        // An empty list, or a null first entry, gives an empty result, since the id and
+        // organization are read from the first entry.
+        if (notifications.isNullOrEmpty() || notifications.first() == null) {
+            return NotificationMentionList()
+        }
+
+        val notification = mutableListOf<MentionedPost>()
+        // Mentions from every notification are gathered into one list, in notification order.
+        notifications.forEach { it ->
+            notification.addAll(
+                mapMentions(it.mentioned_posts)
+            )
+        }
+        // Only the first notification's id and organization are kept, even when several arrive.
+        return NotificationMentionList(
+            id = notifications.first().id,
+            organization_id = notifications.first().organization_id,
+            notifications = notification
+        )
+    }
+
+    /**
+     * Each notification's mentions are reversed, so within a notification the last one sent comes
+     * first.
+     */
+    private fun mapMentions(mentionedPosts: List<MentionedPostDTO>) = mentionedPosts.map {
+        MentionedPost(
+            id = it.id,
+            community_post_id = it.community_post_id,
+            community_id = it.community_id,
+            created_at = it.created_at,
+            user = CommunityUser(
+                id = it.user.id,
+                name = it.user.display_name,
+                avatarUrl = it.user.get_avatar_url
+            ),
+            community_name = it.community.title
+        )
+    }.reversed()
+}

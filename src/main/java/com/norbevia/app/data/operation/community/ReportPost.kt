@@ -1,0 +1,23 @@
+package com.norbevia.app.data.operation.community
+
+import com.norbevia.app.data.api.dto.request.ReportPostRequestDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.request.ReportPostRequest
+
+import io.reactivex.Observable
+
+internal class ReportPost(private val client: HttpClient) : Operation<ReportPostRequest, Unit> {
+
+    override fun invoke(input: ReportPostRequest): Observable<Unit> {
+        // The DTO's id is filled from communityId, not a post id. As in the other operations, the
+        // text reply is dropped and only success or error reaches the caller.
+        return client.postObject(
+            url = "/api/community/current-logged/report_post",
+            requestData = ReportPostRequestDTO(
+                id = input.communityId,
+                comment = input.comment
+            )
+        ).asString().map { }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norbevia.app.data.operation.user.profile
+
+import com.norbevia.app.data.util.structure.request.GetObjectRequest
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.model.Client
+import com.norbevia.app.domain.structure.model.Optional
+
+import io.reactivex.Observable
+
+/**
+ * Reads the locally stored Client used for impersonation, looked up by the Client class as its
+ * key.
+ */
+class GetLocalUserToImpersonate(
+    private val getProfileOperation: Operation<GetObjectRequest<Client>, Optional<Client>>
+) : Operation<Unit, Client> {
+    override operator fun invoke(input: Unit): Observable<Client> {
+        // Unwraps the Optional from storage; nothing here handles the case where no client has
+        // been stored.
+        return getProfileOperation.invoke(
+            GetObjectRequest(Client::class)
+        ).map { it.value }
+    }
+}

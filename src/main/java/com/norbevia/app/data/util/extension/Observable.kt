@@ -1,0 +1,28 @@
+package com.norbevia.app.data.util.extension
+
+import com.norbevia.app.data.api.http.HttpResponse
+import io.reactivex.Observable
+
+/**
+ * Maps [Throwable]s to the specified [Throwable] for [HttpResponse.ServerError] based on the
+ *  [HttpResponse.ServerError.code].
+ *
+ * throws the source Throwable if no mapping was defined.
+ */
+fun <T : Any> Observable<T>.mapError(
+    vararg pairs: Pair<String, Throwable>
+): Observable<T> =
+    onErrorReturn { throwable ->
+        if (throwable is HttpResponse.ServerError) {
+            // Only ServerError codes listed in pairs are replaced; a duplicate code keeps its last
+            // mapping.
+            pairs
+                .toMap()[throwable.code]
+                ?.let{
+                    // Throwing inside onErrorReturn turns the mapped Throwable into the stream's
+                    // error instead of a value.
+                    throw it
+                }
+        }
+        throw throwable
+    }

@@ -1,0 +1,15 @@
+package com.norbevia.app.domain.architecture.misc
+
+import io.reactivex.Observable
+
+fun <In, Out> Iterable<In>.map(mapper: Mapper<In, Out>): List<Out> =
+        map { mapper.map(it) }
+
+fun <In, Out> Observable<In>.map(mapper: Mapper<In, Out>): Observable<Out> =
+        map { mapper.map(it) }
+
+/**
+ * Lets any value be passed to a Mapper in call-chain style.
+ */
+fun <In, Out> In.map(mapper: Mapper<In, Out>): Out =
+        mapper.map(this)

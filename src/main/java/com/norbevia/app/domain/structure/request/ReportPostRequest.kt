@@ -1,0 +1,9 @@
+package com.norbevia.app.domain.structure.request
+
+/**
+ * The comment is a var, so it can change after the report is built.
+ */
+data class ReportPostRequest (
+    val communityId: Int,
+    var comment: String
+)

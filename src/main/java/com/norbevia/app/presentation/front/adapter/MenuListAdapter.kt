@@ -1,0 +1,34 @@
+package com.norbevia.app.presentation.front.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.norbevia.app.R
+import com.norbevia.app.domain.presentation.menu.SideMenuItem
+import com.norbevia.app.presentation.front.base.adapter.ItemsAdapter
+
+/**
+ * Binds each side menu row and reports the whole SideMenuItem to onClick when the row is tapped.
+ */
+class MenuListAdapter(
+  private val onClick: (SideMenuItem) -> Unit
+): ItemsAdapter<SideMenuItem>() {
+
+  override fun getLayoutId(viewType: Int) = R.layout.side_menu_item
+
+  override fun onBind(view: View, position: Int, itemSide: SideMenuItem) {
+    view.findViewById<TextView>(R.id.title).apply { text = itemSide.title }
+    view.findViewById<ImageView>(R.id.icon).apply { setImageResource(itemSide.resource) }
+
+    // The divider is only ever switched to visible here; rows without one keep whatever visibility
+    // the layout gives.
+    if (itemSide.hasDivider) {
+      view.findViewById<View>(R.id.divider).visibility = View.VISIBLE
+    }
+
+    view.setOnClickListener {
+      onClick(itemSide)
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.norbevia.app.presentation.front.fragment
+
+import android.view.View
+import com.norbevia.app.R
+import com.norbevia.app.databinding.FragmentClientdataBinding
+import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.domain.presentation.data.ClientDataPresenter
+import com.norbevia.app.domain.presentation.data.ClientDataView
+import com.norbevia.app.domain.structure.model.Client
+import com.norbevia.app.domain.structure.request.GetAlbumListRequest
+import com.norbevia.app.domain.structure.request.GetMetricListRequest
+import com.norbevia.app.presentation.front.base.BaseFragment
+import com.norbevia.app.presentation.util.extension.withExtras
+import org.koin.android.ext.android.inject
+
+class ClientDataFragment : BaseFragment<FragmentClientdataBinding>(), ClientDataView {
+
+  private val presenter : ClientDataPresenter by inject()
+
+  /**
+   * Null when there are no arguments or no UserType was written into them.
+   */
+  override val userType by lazy { arguments?.withinApplication()?.read<UserType>() }
+
+  override val fragmentLayout = R.layout.fragment_clientdata
+
+  override fun onCreated() {
+    // Unlike the other fragments this uses onSubscribed and has no matching unsubscribe in
+    // onDestroying.
+    presenter.onSubscribed(this)
+  }
+
+  override fun onDestroying() {
+
+  }
+
+  override fun presentImpersonated(client: Client) {
+    binding.topBarView.visibility = View.VISIBLE
+    binding.toolbar.visibility = View.GONE
+
+    binding.topBarView.configure(activity?.window) { activity?.finish() }
+    childFragmentManager.beginTransaction().apply {
+      // Impersonated view loads the coach-side metric and album requests keyed by this client's
+      // id.
+      add(R.id.containerFragment, DataFragment().withExtras(GetMetricListRequest.Coach(client.id), GetAlbumListRequest.Coach(client.id)))
+    }.commit()
+
+  }
+
+  override fun presentClientFragment() {
+    binding.topBarView.visibility = View.GONE
+    binding.toolbar.visibility = View.VISIBLE
+
+    childFragmentManager.beginTransaction().apply {
+      // Client view uses the parameterless Client requests; each call adds another DataFragment to
+      // the container rather than replacing one.
+      add(R.id.containerFragment, DataFragment().withExtras(GetMetricListRequest.Client, GetAlbumListRequest.Client))
+    }.commit()
+
+
+  }
+
+}

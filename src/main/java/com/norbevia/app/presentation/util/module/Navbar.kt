@@ -1,0 +1,18 @@
+package com.norbevia.app.presentation.util.module
+
+import androidx.fragment.app.Fragment
+
+import com.norbevia.app.domain.presentation.main.NavBarItemType
+import com.norbevia.app.domain.structure.model.PermissionList
+
+interface Navbar {
+    /**
+     * Which items appear depends on the given community permissions.
+     */
+    fun getItems(communityPermission: PermissionList): List<Item>
+
+    /**
+     * Icons and title are resource ids; create builds the fragment only when called.
+     */
+    data class Item(val id: NavBarItemType, val enabledIcon: Int, val disabledIcon: Int, val title: Int, val create: () -> Fragment)
+}
