@@ -1,0 +1,96 @@
+package com.norbevia.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for activity_resetpassword with no variables: it holds the view references and a dirty flag.
+ */
+public class ActivityResetpasswordBindingImpl extends ActivityResetpasswordBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.norbevia.app.R.id.toolbarBack, 1);
+        sViewsWithIds.put(com.norbevia.app.R.id.containerForm, 2);
+        sViewsWithIds.put(com.norbevia.app.R.id.inputEmail, 3);
+        sViewsWithIds.put(com.norbevia.app.R.id.error, 4);
+        sViewsWithIds.put(com.norbevia.app.R.id.submit, 5);
+        sViewsWithIds.put(com.norbevia.app.R.id.submitIndicator, 6);
+        sViewsWithIds.put(com.norbevia.app.R.id.containerDone, 7);
+        sViewsWithIds.put(com.norbevia.app.R.id.resetLabel, 8);
+        sViewsWithIds.put(com.norbevia.app.R.id.inputResetCode, 9);
+        sViewsWithIds.put(com.norbevia.app.R.id.resetCodeError, 10);
+        sViewsWithIds.put(com.norbevia.app.R.id.submitCode, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityResetpasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityResetpasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.ProgressBar) bindings[6]
+            , (android.widget.ImageView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
