@@ -24,8 +24,8 @@ class ProgressLoaderDialog(context: Context) : BaseDialog(R.layout.dialog_progre
     fun updateProgress(progress: Int, end: Int)
     {
         findViewById<CircularProgressBar>(R.id.circularProgressBar).apply {
-            setProgress(progress)
-            setProgressMax(end)
+            this.progress = progress.toFloat()
+            progressMax = end.toFloat()
         }
     }
 

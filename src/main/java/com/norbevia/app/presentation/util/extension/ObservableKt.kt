@@ -1,11 +1,11 @@
 package com.norbevia.app.presentation.util.extension
 
 import android.widget.TextView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 
 /**
  * Emits the current text on subscription, then each change, as String instead of CharSequence.
  */
 fun TextView.textChangesString(): Observable<String> =
-        RxTextView.textChanges(this).map { it.toString() }
+        textChanges().map { it.toString() }
