@@ -25,6 +25,6 @@ class InstanceRegistry {
         val definition = definitions[key]
             ?: throw IllegalStateException("No definition found for ${key.second} named '${key.first}'")
         if (!definition.isSingle) return definition.definition(request.parameters()) as T
-        return singles.getOrPut(key) { definition.definition(request.parameters()) as Any } as T
+        return singles.getOrPut(key) { definition.definition(request.parameters()) } as T
     }
 }

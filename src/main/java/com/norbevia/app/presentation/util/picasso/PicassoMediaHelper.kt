@@ -9,6 +9,7 @@ import com.squareup.picasso.Picasso
 import com.veinhorn.scrollgalleryview.MediaInfo
 import com.veinhorn.scrollgalleryview.builder.BasicMediaHelper
 import com.veinhorn.scrollgalleryview.loader.MediaLoader
+import com.veinhorn.scrollgalleryview.loader.MediaLoader.SuccessCallback
 
 object PicassoMediaHelper : BasicMediaHelper() {
 
