@@ -1,0 +1,75 @@
+package com.norbevia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norbevia.app.R;
+
+public abstract class FragmentClientcomplianceBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText inputSearch;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ImageView toolbarProfile;
+
+  protected FragmentClientcomplianceBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText inputSearch, RecyclerView recycler, TabLayout tabs,
+      ImageView toolbarProfile) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.inputSearch = inputSearch;
+    this.recycler = recycler;
+    this.tabs = tabs;
+    this.toolbarProfile = toolbarProfile;
+  }
+
+  @NonNull
+  public static FragmentClientcomplianceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentClientcomplianceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentClientcomplianceBinding>inflateInternal(inflater, R.layout.fragment_clientcompliance, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentClientcomplianceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentClientcomplianceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentClientcomplianceBinding>inflateInternal(inflater, R.layout.fragment_clientcompliance, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentClientcomplianceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentClientcomplianceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentClientcomplianceBinding)bind(component, view, R.layout.fragment_clientcompliance);
+  }
+}
