@@ -31,7 +31,7 @@ public class MacrosDiagramViewBindingImpl extends MacrosDiagramViewBinding  {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
@@ -49,7 +49,7 @@ public class MacrosDiagramViewBindingImpl extends MacrosDiagramViewBinding  {
             , (com.norbevia.app.databinding.MacrosItemSeparatorBinding) bindings[9]
             , (com.norbevia.app.databinding.MacrosItemDiagramBinding) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
