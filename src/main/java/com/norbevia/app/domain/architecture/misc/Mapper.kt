@@ -2,6 +2,12 @@ package com.norbevia.app.domain.architecture.misc
 
 import io.reactivex.Observable
 
+interface Mapper<In, Out> {
+    fun In.map(): Out
+
+    fun map(input: In): Out = input.map()
+}
+
 fun <In, Out> Iterable<In>.map(mapper: Mapper<In, Out>): List<Out> =
         map { mapper.map(it) }
 
@@ -13,3 +19,9 @@ fun <In, Out> Observable<In>.map(mapper: Mapper<In, Out>): Observable<Out> =
  */
 fun <In, Out> In.map(mapper: Mapper<In, Out>): Out =
         mapper.map(this)
+
+fun <In, Out> map(input: Iterable<In>, mapper: Mapper<In, Out>): List<Out> =
+        input.map(mapper)
+
+fun <In, Out> map(input: In, mapper: Mapper<In, Out>): Out =
+        mapper.map(input)

@@ -16,6 +16,8 @@ abstract class Presenter<V : View> {
         disposables[view]?.add(this)
     }
 
+    fun disposedBy(disposable: Disposable, view: View) = disposable.disposedBy(view)
+
     fun subscribe(view: V) {
         // Replaces any earlier container without disposing it, so subscribing the same view twice
         // leaks the first set.

@@ -114,7 +114,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
         // Nothing loads until both the reload and day triggers have emitted once. After that,
         // either one re-requests the last selected day.
         Observables.combineLatest(view.reloadTrigger, view.dayClickTrigger) { _, date -> date }.flatMap { date ->
-            val request = if (view.isClientUser()) {
+            val request = if (view.isClientUser) {
                 GetTaskListRequest.Client(date)
             } else {
                 GetTaskListRequest.Coach(view.client!!.id, date)
@@ -189,7 +189,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
         // Reminder check for the day built here. It is loaded once per subscription and is
         // independent of the selected day.
         val day = CalendarDay {}
-        val request = if (view.isClientUser()) {
+        val request = if (view.isClientUser) {
             GetTaskListRequest.Client(day)
         } else {
             GetTaskListRequest.Coach(view.client!!.id, day)
@@ -217,7 +217,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
 
         // Client users get user options only when the configuration has an icon URL. Coaches
         // always get coach options.
-        if (view.isClientUser()) {
+        if (view.isClientUser) {
             getConfigurationOperation.invoke(Unit).map {
                 it.iconUrl?.let(view::displayUserOptions)
                 Unit

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 interface TaskListView : View {
     val taskListData: TaskListData
 
-    val client: Client
+    val client: Client?
 
     val reloadTrigger: Observable<Unit>
 

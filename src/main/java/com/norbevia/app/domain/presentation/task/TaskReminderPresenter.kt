@@ -37,7 +37,7 @@ class TaskReminderPresenter(
         }.disposedBy(view)
         completeWorkoutSubject
             .flatMap {
-                completeWorkoutOperation(CompleteWorkoutRequest(id = it.id, checked = it.checked))
+                completeWorkoutOperation(CompleteWorkoutRequest(id = it.id, complete = it.checked))
                     .runWith(view, true, true, true)
             }
             .subscribe {

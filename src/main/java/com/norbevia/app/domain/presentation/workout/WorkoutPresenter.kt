@@ -98,16 +98,16 @@ class WorkoutPresenter(private val getWorkoutHistory: Operation<WorkoutHistoryRe
                         exercise.title,
                         exercise.description,
                         size = getSize(exercise.sets, exercise.reps),
-                        circuitLabel = exercise.circuit_label,
-                        weight = if (exercise.last_exercise.size == 1) exercise.last_exercise[0].performance else null,
+                        icon = exercise.circuit_label,
+                        currentProgress = if (exercise.last_exercise.size == 1) exercise.last_exercise[0].performance else null,
                         groupLink = exercise.group_link,
                         performance = exercise.performance,
-                        day = workout.day,
+                        event_date = workout.day,
                         update = exercise.updated_at,
-                        videoLink = exercise.video_link,
+                        video_link = exercise.video_link,
                         first = first,
                         last = last,
-                        lastExercise = exercise.last_exercise)
+                        last_exercise = exercise.last_exercise)
                 if (group.exercises.isEmpty()) {
                     group.exercises.add(workoutExercise)
                 } else {

@@ -19,7 +19,7 @@ class PermissionList(val permissions: List<Permission>) {
 
     fun isCommunityEnabled() = isEnabled(PermissionType.communities)
 
-    fun isWorkoutsEnabled() = isEnabled(PermissionType.workouts)
+    val isWorkoutsEnabled get() = isEnabled(PermissionType.workouts)
 
     fun isNutritionEnabled() = isEnabled(PermissionType.nutrition)
 }

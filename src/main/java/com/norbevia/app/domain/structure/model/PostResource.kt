@@ -6,7 +6,7 @@ data class PostResource(
     /**
      * Substring match, so the extension can sit anywhere in the URL, including a query string.
      */
-    fun isGif() = url.contains(".gif")
+    val isGif get() = url.contains(".gif")
 
-    fun isVideo() = url.contains(".mp4")
+    val isVideo get() = url.contains(".mp4")
 }

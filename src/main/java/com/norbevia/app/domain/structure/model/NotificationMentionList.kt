@@ -1,0 +1,7 @@
+package com.norbevia.app.domain.structure.model
+
+data class NotificationMentionList(
+    val id: Int? = null,
+    val organization_id: Int? = null,
+    val mentioned: List<MentionedPost>? = null
+)

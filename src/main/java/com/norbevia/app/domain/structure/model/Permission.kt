@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.structure.model
+
+data class Permission(val feature: String, val permission: Boolean)

@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.structure.model
+
+data class Resource(val resourceId: String, val html: String)

@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.structure.request
+
+data class CompleteWorkoutRequest(val userID: String = "", val id: String, val complete: Boolean)

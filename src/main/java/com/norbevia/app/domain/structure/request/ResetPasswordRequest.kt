@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.structure.request
+
+data class ResetPasswordRequest(val email: String)
