@@ -128,13 +128,13 @@ class ProfilePresenter(
                         profile.notifications != request.notifications }
                 .distinctUntilChanged()
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
-                .flatMap { updateProfileOperation.invoke(it.first).runWith(view, true, showsProgress = true) }
+                .flatMap { updateProfileOperation.invoke(it.first).runWith(view, true, true) }
                 .subscribe()
                 .disposedBy(view)
 
         //Logout
         view.logoutClickTrigger
-                .flatMap { logoutOperation.invoke(Unit).runWith(view, true, showsProgress = true) }
+                .flatMap { logoutOperation.invoke(Unit).runWith(view, true, true) }
                 .subscribe { view.close() }
                 .disposedBy(view)
 

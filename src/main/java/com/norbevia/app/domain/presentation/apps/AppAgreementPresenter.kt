@@ -26,7 +26,7 @@ class AppAgreementPresenter(
                 view.redirectCode?.let {
                     val request = ConnectCronometerRequest(it)
                     connectCronometerOperation(request)
-                            .runWith(view, showLoader = true, showOfflinePlaceholder = true, hideOldContent = true)
+                            .runWith(view, true, true, true)
                             .subscribe {
                                 // Loading is cleared only on success; the failure path relies on
                                 // whatever runWith does.
@@ -45,7 +45,7 @@ class AppAgreementPresenter(
                 .map {
                     val request = DisconnectAppRequest(it.name)
                     disconnectAppOperation(request)
-                            .runWith(view, showLoader = true, showOfflinePlaceholder = true, hideOldContent = true)
+                            .runWith(view, true, true, true)
                             .subscribe { view.presentAppAgreement() }
                             .disposedBy(view)
                 }

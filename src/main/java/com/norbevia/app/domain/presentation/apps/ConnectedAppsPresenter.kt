@@ -16,9 +16,9 @@ class ConnectedAppsPresenter(
                 .flatMap {
                     getConnectedAppsOperation(Unit)
                             .runWith(view,
-                                    showLoader = true,
-                                    showOfflinePlaceholder = true,
-                                    hideOldContent = true)
+                                    true,
+                                    true,
+                                    true)
                 }
                 .subscribe { list ->
                     val onlyConnectedApps = list.list.filter { it.connected }

@@ -10,7 +10,7 @@ class ArchivedClientPresenter(private val logoutOperation: Operation<Unit, Unit>
      */
     override fun onSubscribed(view: ArchivedClientView) {
         logoutOperation(Unit)
-                .runWith(view, showLoader = true, hideOldContent = true)
+                .runWith(view, true, true)
                 .subscribe()
                 .disposedBy(view)
     }

@@ -35,7 +35,7 @@ class AddCommunitiesPresenter(
             .subscribe {
                 it?.value?.let { community ->
                     requestSubject.onNext(AddCommunityRequest(
-                        handler = community.id,
+                        id = community.id,
                         title = community.title,
                         imageUrl = community.imageUrl
                     ).toOptional())
@@ -67,10 +67,10 @@ class AddCommunitiesPresenter(
         view.photoSendTrigger
             .flatMap { imageUri ->
                 addPostResourceOperation(UploadFileRequest(
-                    fileUrl = imageUri,
+                    imagePath = imageUri,
                     path = UploadPath.organization_communities.name
                 ))
-                    .runWith(view = view, progress = true, loading = true, error = false)
+                    .runWith(view, true, true, false)
                     .map {
                         // The uploaded resource is stored rather than applied at once, so it only
                         // reaches the request when submit is pressed.
@@ -91,7 +91,7 @@ class AddCommunitiesPresenter(
                 } else if (request.imageUrl == null) {
                     request.imageUrl = ""
                 }
-                addCommunityOperation(request).runWith(view = view, progress = true, loading = true, error = true)
+                addCommunityOperation(request).runWith(view, true, true, true)
             }.doOnError {view.setLoading(false) }
             .subscribe {
                 // Loading is cleared on both success and error paths before the screen closes.

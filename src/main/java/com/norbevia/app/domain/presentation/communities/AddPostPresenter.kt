@@ -9,6 +9,7 @@ import com.norbevia.app.domain.structure.model.CommunityUsersList
 import com.norbevia.app.domain.structure.model.Optional
 import com.norbevia.app.domain.structure.model.PostResource
 import com.norbevia.app.domain.structure.model.UserProfile
+import com.norbevia.app.domain.structure.model.filterNotEmpty
 import com.norbevia.app.domain.structure.model.toOptional
 import com.norbevia.app.domain.structure.request.AddPostRequest
 import com.norbevia.app.domain.structure.request.GetCommunityUsersRequest
@@ -111,7 +112,7 @@ class AddPostPresenter(
     private fun subscribeToRemovePhoto(view: AddPostView, postResourceToUpload: BehaviorSubject<List<PostResource>>) {
         view.removePhotoTrigger
                 .withLatestFrom(postResourceToUpload) { removed, photos ->
-                    val remainingPhotos = photos - removed
+                    val remainingPhotos = photos.filterIndexed { i, _ -> i != removed.index }
                     postResourceToUpload.onNext(remainingPhotos)
                     manageAddPhotoVisibility(remainingPhotos, view)
                     view.presentImages(remainingPhotos)
@@ -254,9 +255,9 @@ class AddPostPresenter(
                                 mentionsHandler.extractCoachMentionIds(fixedMentions, coachMentionIds),
                                 mentionsHandler.hasCommunityMention(fixedMentions)
                         )
-                    }
+                    }.toOptional()
                 }
-                .flatMap { addPostOperation(it).runWith(view, true, true, true) }
+                .filterNotEmpty().flatMap { addPostOperation(it).runWith(view, true, true, true) }
                 .doOnError { view.setLoading(false) }
                 .subscribe {
                     view.setLoading(false)

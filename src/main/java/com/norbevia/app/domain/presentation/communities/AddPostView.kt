@@ -26,10 +26,10 @@ interface AddPostView : View {
     /**
      * Community the post belongs to; post is the one being edited in edit mode.
      */
-    val community: CommunityList.Community
-    val post: Post
+    val community: CommunityList.Community?
+    val post: Post?
     fun setSubmitEnabled(enabled: Boolean)
-    fun presentProfile(name: String, iconUrl: String)
+    fun presentProfile(name: String, iconUrl: String?)
     fun presentCreationMode()
     fun presentEditMode()
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable
  */
 interface CommentsPostView : View {
 
-    val community: CommunityList.Community
+    val community: CommunityList.Community?
     val onSendMessageTrigger: Observable<PostCommentDTO>
     val onImageSelectTrigger: Observable<Post>
     val onGifSelectTrigger: Observable<Post>

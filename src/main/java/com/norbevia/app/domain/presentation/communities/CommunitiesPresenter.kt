@@ -27,7 +27,7 @@ class CommunitiesPresenter(
                 // The swipe indicator is shown before each fetch; the operation runs with loading
                 // false, so the full-screen loader stays hidden.
                 view.showSwipeRefresh()
-                getCommunitiesOperation(Unit).runWith(view = view, progress = true, loading = false, error = true)
+                getCommunitiesOperation(Unit).runWith(view, true, true, true)
             }
             .subscribe {
 
@@ -63,7 +63,7 @@ class CommunitiesPresenter(
 
         // A successful deletion emits Unit into the reload subject, refetching the list.
         view.deleteCommunityTrigger
-            .flatMap { deleteCommunity(DeleteCommunityRequest(it.id)).runWith(view = view, progress = true, loading = false, error = true) }
+            .flatMap { deleteCommunity(DeleteCommunityRequest(it.id)).runWith(view, true, true, true) }
             .subscribe { reloadTrigger.onNext(it) }
             .disposedBy(view)
 

@@ -93,11 +93,11 @@ class CommunityCommentsPresenter(
 
     private fun parsePosts(posts: List<Post>): List<CommunityPostItem> =
         ArrayList<CommunityPostItem>().apply {
-            // Order is kept: each post becomes a PostItem when isPost() is true, otherwise a
+            // Order is kept: each post becomes a PostItem when isPost is true, otherwise a
             // PostCommentItem.
             posts.map { post ->
                 add(
-                    if (post.isPost()) {
+                    if (post.isPost) {
                         PostItem(post)
                     } else {
                         PostCommentItem(post)

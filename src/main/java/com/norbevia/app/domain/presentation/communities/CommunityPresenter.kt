@@ -9,7 +9,7 @@ import com.norbevia.app.domain.structure.model.Configuration
 import com.norbevia.app.domain.structure.model.Post
 import com.norbevia.app.domain.structure.request.GetCommunityPostsRequest
 import io.reactivex.functions.BiFunction
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class CommunityPresenter(
@@ -51,7 +51,7 @@ class CommunityPresenter(
             // The expanded state is stored before combining so that each redraw reads the latest
             // toggle.
             pinnedState.onNext(it)
-            Observables.combineLatest(
+            Observable.combineLatest(
                 posts,
                 pinnedPosts,
                 BiFunction { posts: List<Post>, pinnedPosts: List<Post> ->
@@ -221,7 +221,7 @@ class CommunityPresenter(
 
     private fun subscribeToComments(view: CommunityView) {
         view.commentClickTrigger.map {
-            view.showComments(it, view.getCommunity())
+            view.showComments(it, view.community)
         }
             .subscribe()
             .disposedBy(view)

@@ -77,7 +77,7 @@ class ManageCommunityClientsPresenter(
                                     state.userId, state.communityId, !state.isInCommunity
                             ))
                             .runWith(view, true, false, true)
-                            .map { GetCommunityUsersRequest(communityId = state.communityId) }
+                            .map { GetCommunityUsersRequest(id = state.communityId) }
                             .subscribe { getClients.onNext(it) }
                             .disposedBy(view)
                 }

@@ -43,7 +43,7 @@ class PostCommentPresenter(
         subscribeToUploadPhoto(view, postResourceToUpload, uploadSubject)
         subscribeToRemovePhoto(view, postResourceToUpload)
         subscribeToUserInformation(view, currentProfile)
-        subscribeToUserMentions(view.getCommunity()?.id, view, communityUsers)
+        subscribeToUserMentions(view.community?.id, view, communityUsers)
         subscribeToGifSelection(view, postResourceToUpload)
         subscribeToPickImage(view)
         subscribeToSelectGif(view)
@@ -135,16 +135,16 @@ class PostCommentPresenter(
             } ?: postComment.content
 
             AddPostRequest(
-                postId = postCommentId,
+                id = postCommentId,
                 userId = profile.id.toInt(),
-                addingCommentId = addingCommentId,
+                postId = addingCommentId,
                 communityId = postComment.post.communityId,
-                content = processedContent,
-                resourcesUrl = resources,
-                isComment = true,
-                mentionedUserIds = mentionsHandler.extractMentionIds(processedContent, coachIds),
-                hasCommunityMentions = mentionsHandler.hasCommunityMention(processedContent),
-                mentionedCoachIds = mentionsHandler.extractCoachMentionIds(processedContent, coachIds)
+                description = processedContent,
+                imageUrls = resources,
+                isCommentPost = true,
+                mentionMemberIds = mentionsHandler.extractMentionIds(processedContent, coachIds),
+                communityMention = mentionsHandler.hasCommunityMention(processedContent),
+                coachMemberIds = mentionsHandler.extractCoachMentionIds(processedContent, coachIds)
             )
         }
             .flatMap { postComment ->

@@ -32,9 +32,9 @@ class PostDetailsPresenter(
             Observables.combineLatest(
                     getCommentsOperation(postCommentsRequest),
                     getCommunitiesOperation(Unit)
-            ).runWith(view, dismissOnCompleted = true, presentOnPostViewError = false, presentOnRequestError = true)
+            ).runWith(view, true, true, true)
                     .subscribe { (communityPosts, communities) ->
-                        view.setLoading(true)
+                        view.setLoading(false)
 
                         // A null comments result is shown as posts being unavailable rather than
                         // as an error.
@@ -42,7 +42,7 @@ class PostDetailsPresenter(
                             // first() throws on an empty items list; a null list yields a null
                             // post.
                             val post = communityPosts.items?.first()
-                            val community = communities.items.first { view.postDetailsDTO!!.communityId == PostDetailsDTO.communityId }
+                            val community = communities.items.first { it.id == PostDetailsDTO.communityId }
                             view.presentDetails(post, community)
                         } else {
                             view.postsNotAvailable()

@@ -80,7 +80,7 @@ class PostsPresenter(
                 !post.isPost,
                 isPinned,
                 userId
-        )).runWith(view, dismissOnCompleted = true, presentOnPostViewError = false, presentOnRequestError = false)
+        )).runWith(view, true, true, false)
                 .map {
                     view.setLoading(false)
                     // The list is reloaded after the edit instead of being updated in place.
@@ -120,7 +120,7 @@ class PostsPresenter(
                 .flatMap { postToDelete ->
                     view.setLoading(true)
                     deletePostOperation(DeletePostRequest(postToDelete.id))
-                        .runWith(view, dismissOnCompleted = true, presentOnPostViewError = false, presentOnRequestError = false)
+                        .runWith(view, true, true, false)
                         .map {
                             view.setLoading(false)
                             view.onPostDelete()
@@ -149,14 +149,14 @@ class PostsPresenter(
                             // The returned like info is stored on the post, so a later click can
                             // remove it by its id.
                             addLikeToPostOperation(AddLikeToPostRequest(id.toInt(), it.id))
-                                    .runWith(view, dismissOnCompleted = true, presentOnPostViewError = false, presentOnRequestError = false)
+                                    .runWith(view, true, true, false)
                                     .map { likeInfo -> it.likeInfo = likeInfo }
                         } else {
                             // A liked post with no stored like id yields null here, so no removal
                             // request is made.
                             it.likeInfo?.id?.let { likeId ->
                                 removeLikeFromPostOperation(RemoveLikeFromPostRequest(likeId))
-                                        .runWith(view, dismissOnCompleted = true, presentOnPostViewError = false, presentOnRequestError = false)
+                                        .runWith(view, true, true, false)
                                         .map {  }
                             }
                         }

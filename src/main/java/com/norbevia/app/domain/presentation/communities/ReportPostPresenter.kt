@@ -24,12 +24,12 @@ class ReportPostPresenter(
         val disposable =
             view.reportTrigger
                 .withLatestFrom(reportRequestSubject) { post, reason ->
-                    ReportPostRequest(post, reason.value.orEmpty())
+                    ReportPostRequest(post.communityId, reason.value.orEmpty())
                 }
                 .flatMap {
                     view.setLoading(true)
                     reportPostOperation(it)
-                        .runWith(view, loading = true, error = true, complete = true)
+                        .runWith(view, true, true, true)
                         .map {
                             view.setLoading(false)
                             view.close()

@@ -23,7 +23,7 @@ class CustomTopBarPresenter(
                         // result cannot reach a detached view.
                         val disposable =
                             getLocalProfile(Unit)
-                                .runWith(view, loading = true, error = true, complete = true)
+                                .runWith(view, true, true, true)
                                 .map { view.presentContent(it) }
                                 .subscribe()
                         disposedBy(disposable, view)

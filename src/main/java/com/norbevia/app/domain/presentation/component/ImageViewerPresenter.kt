@@ -20,7 +20,7 @@ class ImageViewerPresenter(
                     view.setLoading(true)
                     // A malformed URL throws here, inside the trigger mapping.
                     imageDownloader(URL(shareImageRequest.url))
-                        .runWith(view, loading = true, error = true, complete = true)
+                        .runWith(view, true, true, true)
                         .map {
                             // Content is shared only when the download has a path; with no path,
                             // loading is not cleared here.
@@ -28,7 +28,7 @@ class ImageViewerPresenter(
                                 view.setLoading(false)
                                 view.displayShareContent(
                                     shareObject = ContentToShare(
-                                        objectName = shareImageRequest.name,
+                                        title = shareImageRequest.name,
                                         content = it,
                                         type = ContentType.IMAGE
                                     )

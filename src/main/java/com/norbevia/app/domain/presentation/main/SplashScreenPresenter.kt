@@ -10,7 +10,7 @@ class SplashScreenPresenter(
 
     override fun onSubscribed(view: SplashScreenView) {
         loggedStatusOperation.invoke(Unit)
-                .runWith(view, true, showError = true)
+                .runWith(view, true, false, true)
                 .subscribe {
                     if (it) view.startMain() else view.startLogin()
                 }

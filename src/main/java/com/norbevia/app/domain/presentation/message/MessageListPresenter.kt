@@ -116,7 +116,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
         addMessagesSubject
             .flatMap {
                 addMessageOperation(it)
-                    .runWith(view, true, disableInput = true)
+                    .runWith(view, true, true)
             }
             .withLatestFrom(pagesSubject, BiFunction(this::addMessages))
             .doOnNext {
@@ -306,7 +306,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                 } else {
                     ""
                 }
-                getGifsListOperation(GetGifsListRequest(pair.second, nextPosition = nextPosition))
+                getGifsListOperation(GetGifsListRequest(pair.second, position = nextPosition))
                     .runWith(view, true, false, true)
                     .map {
                         gifsListSubject.onNext(it) // keep the latest list so the next request continues from it

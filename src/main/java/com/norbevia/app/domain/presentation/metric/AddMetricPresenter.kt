@@ -39,7 +39,7 @@ class AddMetricPresenter(
             submitTrigger
                 .withLatestFrom(state) { _, request -> request }
                 .filterNotEmpty()
-                .flatMap { addMetricOperation(it).runWith(view, handleErrors = true, setLoading = true, showLoading = true) }
+                .flatMap { addMetricOperation(it).runWith(view, true, true, true) }
                 .subscribe { close() }.disposedBy(view)
         }
     }

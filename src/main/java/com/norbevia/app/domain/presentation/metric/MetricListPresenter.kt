@@ -18,7 +18,7 @@ class MetricListPresenter(
             // Each reload starts a new load and every completed result is displayed, so results
             // from overlapping reloads are all shown.
             reloadTrigger
-                .flatMap { getMetricListOperation(request).runWith(view, handleErrors = true, setLoading = true, showLoading = true) }
+                .flatMap { getMetricListOperation(request).runWith(view, true, true, true) }
                 .subscribe(::displayList).disposedBy(view)
         }
 

@@ -26,7 +26,7 @@ class MetricPresenter(
         // get metric model
         view.run {
             reloadTrigger
-                .flatMap { getMetricOperation(request).runWith(view, handleErrors = true, showLoading = true) }
+                .flatMap { getMetricOperation(request).runWith(view, true, true, true) }
                 .subscribe(metric::onNext).disposedBy(view)
         }
 

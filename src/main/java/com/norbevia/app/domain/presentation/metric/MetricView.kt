@@ -26,7 +26,7 @@ interface MetricView : View {
          * Chart tabs are keyed by Int, and each tab bounds a date range with minDate and maxDate.
          */
         data class Chart(
-            val tabs: Map<Int, Tab>,
+            val tabs: Map<Int, Tab?>,
             val values: List<Metric.Entry>
         ) : Item() {
 

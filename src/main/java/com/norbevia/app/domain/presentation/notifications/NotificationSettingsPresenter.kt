@@ -43,11 +43,11 @@ class NotificationSettingsPresenter(
             view.communityNotificationsTrigger
         ) { push, email, message, dailyCheckIn, profile, community ->
             val notifications = UserNotifications(
-                pushNotifications = push,
-                dailyCheckin = dailyCheckIn,
-                communityNotifications = community,
-                messageNotifications = message,
-                emailNotifications = email,
+                allowPushes = push,
+                allowMorningNotifications = dailyCheckIn,
+                allowCommunityNotifications = community,
+                allowMessageNotifications = message,
+                allowEmails = email,
                 initialTime = profile.notifications.initialTime
             )
 

@@ -99,7 +99,7 @@ class ResourceListPresenter(
                 // mutable list.
                 view.displayList(
                         ResourceList(
-                                list = it.list!!.toMutableList()
+                                items = it.list!!.toMutableList()
                         )
                 )
             }?: listSubjectTrigger.onNext(Unit)

@@ -66,14 +66,14 @@ class ManageClientTasksPresenter(
             view.request?.let { request ->
                 assignTaskOperation.invoke(
                     AssignTaskRequest(
-                        taskId = task.id,
-                        memberId = request.memberId,
+                        id = task.id,
+                        member_id = request.memberId,
                         // A clicked day takes precedence over the request's own date
-                        date = if (currentClickedDay.value == null)
+                        event_date = if (currentClickedDay.value == null)
                             request.date!!.toDateString()
                         else
                             currentClickedDay.value!!.toDateString(),
-                        type = request.type.name.lowercase()
+                        program_item_type = request.type.name.lowercase()
                     )
                 )
                     .runWith(view, true, true, true)

@@ -46,9 +46,9 @@ class ProgressHistoryPresenter(
 
             getProgressHistoryOperation.invoke(
                 GetProgressHistoryRequest(
-                    progressItem = item,
+                    item = item,
                     month = month,
-                    fromRequest = view.originRequest
+                    origin = view.originRequest
                 )
             ).runWith(view, true, true, true)
         }.subscribe {

@@ -74,10 +74,10 @@ class ProgressPresenter(
                             // success and error.
                             fetchAndPersistStreaksImage(
                                 ShareMemberStreakRequest(
-                                    clientId = item.clientId
+                                    userID = item.clientId
                                 )
                             )
-                                    .runWith(view, true, transformer = true)
+                                    .runWith(view, true, false, true)
                                     .map { image ->
                                         view.setLoading(false)
                                         // A null image path shows nothing, but loading has already
@@ -88,7 +88,7 @@ class ProgressPresenter(
                                                     view.displayShareContent(
                                                         ContentToShare(
                                                             type = ContentType.IMAGE,
-                                                            filePath = it
+                                                            content = it
                                                         )
                                                     )
                                                 }

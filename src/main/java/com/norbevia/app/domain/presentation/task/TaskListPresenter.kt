@@ -82,7 +82,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             }
         }.map {
             val entry = it.origin as TaskList.Item.Lesson
-            GetResourceRequest(lessonId = entry.lessonId, date = entry.day.toDate())
+            GetResourceRequest(resourceId = entry.lessonId, created = entry.day.toDate())
         }.subscribe {
             view.openLesson(it)
         }.disposedBy(view)
@@ -138,7 +138,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             fetchAndPersistStreaksImage.invoke(ShareMemberStreakRequest(view.taskListData.userID))
                     .runWith(view, true, false, true).map {
                         view.setLoading(false)
-                        it.path?.let { path -> view.displayShareContent(ContentToShare(file = path, type = ContentType.IMAGE)) }
+                        it.path?.let { path -> view.displayShareContent(ContentToShare(content = path, type = ContentType.IMAGE)) }
                         Unit
                     }.doOnError {
                         view.setLoading(false)
@@ -152,8 +152,8 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             updateStatus(currentStatus, result.item, newStatus)
 
             updateTaskOperation.invoke(UpdateTaskRequest.Client(listOf(UpdateTaskRequest.Item(
-                    answerId = (result.item.origin as TaskList.Item.Task).answerId,
-                    status = newStatus)))
+                    taskID = (result.item.origin as TaskList.Item.Task).answerId,
+                    newStatus = newStatus)))
             ).map {
                 // Streaks are checked against the latest emitted list, which already contains the
                 // optimistic status. Completing the last open action can therefore trigger the
@@ -242,7 +242,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             // Only requests streaks when every task and workout in the list is DONE. An empty
             // filtered list gives 0 == 0, so it also passes.
             if (actionsCount == size) {
-                getStreaksOperation.invoke(GetStreaksRequest(user = view.taskListData.userID))
+                getStreaksOperation.invoke(GetStreaksRequest(userID = view.taskListData.userID))
                         .runWith(view, true, false, true).map {
                             // A null result counts as 0, so streaks are shown only for a positive
                             // value.

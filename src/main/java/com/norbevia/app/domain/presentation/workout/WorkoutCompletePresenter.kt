@@ -26,7 +26,7 @@ class WorkoutCompletePresenter(private val addMessageOperation: Operation<AddMes
         view.messageSendTrigger.withLatestFrom(view.messageInputTrigger) { _, input -> input }.map { input ->
             view.setMessage("")
             addMessageOperation.invoke(AddMessageRequestFromWorkout.Text(GetMessageListRequest.Client, "Workout \"${view.workoutCompleteData.workout.title}\"\nNote: \n\n$input"))
-                    .runWith(view, true, withLoading = true).subscribe { }.disposedBy(view)
+                    .runWith(view, true, true).subscribe { }.disposedBy(view)
         }.subscribe().disposedBy(view)
 
         // Completion and back both go through this subject, so either one marks the workout

@@ -25,7 +25,7 @@ interface WorkoutView : View {
     /**
      * The list starts with a header per group, deduplicated by item title.
      */
-    fun displayExercises(exercises: List<WorkoutListItem>, description: String)
+    fun displayExercises(exercises: List<WorkoutListItem>, description: String?)
 
     data class WorkoutRequest(
             val userId: String? = "",

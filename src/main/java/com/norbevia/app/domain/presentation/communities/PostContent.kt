@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.presentation.communities
+
+data class PostContent(val description: String)

@@ -1,0 +1,3 @@
+package com.norbevia.app.domain.presentation.communities
+
+enum class PostOrigin { NOTIFICATION, MENTIONSANDREACTIONS }

@@ -1,0 +1,5 @@
+package com.norbevia.app.domain.presentation.communities
+
+import java.io.Serializable
+
+data class UserMentionDTO(val id: Int, val name: String) : Serializable
