@@ -4,9 +4,10 @@ import io.reactivex.Observable
 
 interface Mapper<In, Out> {
     fun In.map(): Out
-
-    fun map(input: In): Out = input.map()
 }
+
+fun <In, Out> Mapper<In, Out>.map(input: In): Out =
+        input.map()
 
 fun <In, Out> Iterable<In>.map(mapper: Mapper<In, Out>): List<Out> =
         map { mapper.map(it) }
@@ -20,8 +21,10 @@ fun <In, Out> Observable<In>.map(mapper: Mapper<In, Out>): Observable<Out> =
 fun <In, Out> In.map(mapper: Mapper<In, Out>): Out =
         mapper.map(this)
 
+@JvmName("mapAll")
 fun <In, Out> map(input: Iterable<In>, mapper: Mapper<In, Out>): List<Out> =
         input.map(mapper)
 
+@JvmName("mapOne")
 fun <In, Out> map(input: In, mapper: Mapper<In, Out>): Out =
         mapper.map(input)

@@ -16,6 +16,7 @@ abstract class Presenter<V : View> {
         disposables[view]?.add(this)
     }
 
+    @JvmName("disposedByView")
     fun disposedBy(disposable: Disposable, view: View) = disposable.disposedBy(view)
 
     fun subscribe(view: V) {

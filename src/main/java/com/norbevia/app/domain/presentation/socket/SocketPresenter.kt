@@ -1,0 +1,25 @@
+package com.norbevia.app.domain.presentation.socket
+
+import com.vinted.actioncable.client.kotlin.Consumer
+import java.net.URI
+
+/**
+ * Holds the chat socket shared by every screen; a failed stream marks it disconnected, so the
+ * next screen connects it again.
+ */
+object SocketPresenter {
+    lateinit var consumer: Consumer
+        private set
+
+    @Volatile
+    var isConnected = false
+        private set
+
+    fun onConnected(tokenInfo: String, socketUrl: String) {
+        if (::consumer.isInitialized) consumer.disconnect()
+
+        consumer = Consumer(URI(socketUrl), mapOf("Authorization" to "Bearer $tokenInfo")) { isConnected = false }
+        consumer.connect()
+        isConnected = true
+    }
+}
