@@ -12,6 +12,7 @@ interface PostsView : View {
     val onPinPost: Observable<Post>
     val onUnpinPost: Observable<Post>
     val resourceClickTrigger: Observable<PostResource>
+    val reportPostClickTrigger: Observable<Post>
 
     fun isClient(): Boolean
     fun displayOptionsForClient(post: Post)
@@ -22,4 +23,5 @@ interface PostsView : View {
     fun refreshPosts()
     fun presentImage(resource: PostResource)
     fun presentVideo(resource: PostResource)
+    fun close()
 }
