@@ -27,7 +27,7 @@ class CommunitiesPresenter(
                 // The swipe indicator is shown before each fetch; the operation runs with loading
                 // false, so the full-screen loader stays hidden.
                 view.showSwipeRefresh()
-                getCommunitiesOperation(Unit).runWith(view, true, true, true)
+                getCommunitiesOperation(Unit).runWith(view, true, false, true)
             }
             .subscribe {
 
@@ -63,7 +63,7 @@ class CommunitiesPresenter(
 
         // A successful deletion emits Unit into the reload subject, refetching the list.
         view.deleteCommunityTrigger
-            .flatMap { deleteCommunity(DeleteCommunityRequest(it.id)).runWith(view, true, true, true) }
+            .flatMap { deleteCommunity(DeleteCommunityRequest(it.id)).runWith(view, true, false, true) }
             .subscribe { reloadTrigger.onNext(it) }
             .disposedBy(view)
 

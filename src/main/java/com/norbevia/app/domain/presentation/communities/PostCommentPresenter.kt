@@ -251,7 +251,7 @@ class PostCommentPresenter(
             BiFunction { _: Any, photos: List<PostResource> ->
                 var newImages = photos
                 newImages = newImages.toMutableList()
-                newImages = newImages.drop(0)
+                newImages = newImages.drop(1)
                 postResourceToUpload.onNext(newImages)
                 view.presentImages(newImages)
             }

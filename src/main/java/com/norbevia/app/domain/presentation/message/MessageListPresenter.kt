@@ -406,7 +406,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                 result += MessageListView.Item.OwnMessage(item.id, item.content)
             } else {
                 val sameNext = next != null && next.name == item.name &&
-                    CalendarDay(next.date) == date
+                    CalendarDay(next.date, timezone) == date
                 if (!sameNext) {
                     result += MessageListView.Item.Footer(item.name, item.date, item.isCoach)
                 }
