@@ -116,7 +116,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
         addMessagesSubject
             .flatMap {
                 addMessageOperation(it)
-                    .runWith(view, true, disableInput = true)
+                    .runWith(view, true, true)
             }
             .withLatestFrom(pagesSubject, BiFunction(this::addMessages))
             .doOnNext {
@@ -306,7 +306,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                 } else {
                     ""
                 }
-                getGifsListOperation(GetGifsListRequest(pair.second, nextPosition = nextPosition))
+                getGifsListOperation(GetGifsListRequest(pair.second, position = nextPosition))
                     .runWith(view, true, false, true)
                     .map {
                         gifsListSubject.onNext(it) // keep the latest list so the next request continues from it
@@ -406,7 +406,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                 result += MessageListView.Item.OwnMessage(item.id, item.content)
             } else {
                 val sameNext = next != null && next.name == item.name &&
-                    CalendarDay(next.date) == date
+                    CalendarDay(next.date, timezone) == date
                 if (!sameNext) {
                     result += MessageListView.Item.Footer(item.name, item.date, item.isCoach)
                 }
