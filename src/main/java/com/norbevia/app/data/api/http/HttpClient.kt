@@ -39,7 +39,7 @@ interface HttpClient {
     fun multiPartFormData(
         url: String,
         body: Map<String, Any?>,
-        progress: BehaviorSubject<Pair<Long, Long>>
+        progress: BehaviorSubject<Pair<Long, Long>>?
     ): HttpResponse
 
     /**
@@ -73,7 +73,7 @@ interface HttpClient {
     fun <T> putObject(
         url: String,
         body: T,
-        headers: Map<String, Any?>
+        headers: Map<String, Any?>?
     ): HttpResponse
 
     /**

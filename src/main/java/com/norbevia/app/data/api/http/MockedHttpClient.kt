@@ -49,7 +49,7 @@ class MockedHttpClient(
     override fun multiPartFormData(
         url: String,
         body: Map<String, Any?>,
-        progress: BehaviorSubject<Pair<Long, Long>>
+        progress: BehaviorSubject<Pair<Long, Long>>?
     ): HttpResponse {
         // The progress subject never receives values here.
         return sendObject("post", url, body)
@@ -59,7 +59,7 @@ class MockedHttpClient(
         return sendObject("post", url, body)
     }
 
-    override fun <T> putObject(url: String, body: T, headers: Map<String, Any?>): HttpResponse {
+    override fun <T> putObject(url: String, body: T, headers: Map<String, Any?>?): HttpResponse {
         return sendObject("put", url, body)
     }
 

@@ -1,6 +1,7 @@
 package com.norbevia.app.data.api.http
 
 import com.norbevia.app.data.api.dto.response.ErrorResponseDTO
+import com.norbevia.app.data.api.http.HttpResponse.ServerError
 import com.norbevia.app.domain.architecture.misc.Logger
 import com.google.gson.Gson
 import io.reactivex.Observable

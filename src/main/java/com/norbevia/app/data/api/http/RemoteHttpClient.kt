@@ -53,13 +53,13 @@ class RemoteHttpClient(
     /**
      * Gson serializes the body and jsonBody sets the JSON content type.
      */
-    override fun <T: Any> postObject(url: String, body: T): HttpResponse {
+    override fun <T> postObject(url: String, body: T): HttpResponse {
         val json = gson.toJson(body)
         return RemoteHttpResponse(fuel.request(Method.POST, url)
             .jsonBody(json), gson)
     }
 
-    override fun <T: Any> putObject(url: String, body: T): HttpResponse {
+    override fun <T> putObject(url: String, body: T): HttpResponse {
         val json = gson.toJson(body)
         return RemoteHttpResponse(fuel.request(Method.PUT, url)
             .jsonBody(json), gson)
@@ -68,7 +68,7 @@ class RemoteHttpClient(
     /**
      * Headers with null values are skipped, and a null map leaves the request unchanged.
      */
-    override fun <T: Any> putObject(url: String, body: T, headers: Map<String, Any?>?): HttpResponse {
+    override fun <T> putObject(url: String, body: T, headers: Map<String, Any?>?): HttpResponse {
         val json = gson.toJson(body)
         val req = fuel.request(Method.PUT, url).jsonBody(json)
         val sreq = headers?.let {

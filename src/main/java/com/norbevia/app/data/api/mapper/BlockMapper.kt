@@ -19,3 +19,5 @@ class BlockMapper : Mapper<TaskListDTO.WorkoutListDTO.BlockDTO, TaskList.Item.Wo
             client_program_workout_exercises.map(exerciseMapper)
         )
 }
+
+fun newBlockMapper() = BlockMapper()

@@ -13,7 +13,7 @@ internal class ManageUserInCommunity(private val client: HttpClient) : Operation
         // as text and mapped to Unit, so callers get one signal per success.
         return client.postObject(
             url = getUrl(input = input),
-            requestData = ""
+            body = ""
         ).asString().map {  }
     }
 

@@ -6,7 +6,7 @@ import com.norbevia.app.data.api.dto.model.UserDTO
 /**
  * Field names are snake_case to match the JSON keys; community_post_id is the only nullable field.
  */
-internal data class MentionedPostDTO(
+data class MentionedPostDTO(
     val id: Int,
     val community_id: Int,
     val community_post_id: Int?,

@@ -3,7 +3,7 @@ package com.norbevia.app.data.operation.community
 /**
  * Field names mirror the snake_case JSON keys of the notifications payload.
  */
-internal data class NotificationsDTO(
+data class NotificationsDTO(
     val id: Int,
     val organization_id: Int,
     val mentioned_posts: List<MentionedPostDTO>,

@@ -13,7 +13,7 @@ internal class RemoveLikeFromPost(private val client: HttpClient) : Operation<Re
         // from when the like was created.
         return client.postObject(
             url = "/api/community/current-logged/delete_community_post_like?id=${input.likeId}",
-            requestData = ""
+            body = ""
         ).asString().map { }
     }
 }

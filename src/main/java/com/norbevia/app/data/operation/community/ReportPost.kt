@@ -14,7 +14,7 @@ internal class ReportPost(private val client: HttpClient) : Operation<ReportPost
         // text reply is dropped and only success or error reaches the caller.
         return client.postObject(
             url = "/api/community/current-logged/report_post",
-            requestData = ReportPostRequestDTO(
+            body = ReportPostRequestDTO(
                 id = input.communityId,
                 comment = input.comment
             )

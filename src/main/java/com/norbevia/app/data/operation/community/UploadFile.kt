@@ -15,8 +15,8 @@ internal class UploadFile(private val client: HttpClient) : Operation<UploadFile
         // path is the server-side target. Progress callbacks pass straight through.
         return client.multiPartFormData(
             url = "/api/file/upload_file?path=${input.path}",
-            partNameToPath = mapOf("path" to input.imagePath),
-            onProgress = input.progress
+            body = mapOf("path" to input.imagePath),
+            progress = input.progress
         ).asObject(PhotoUploadResponse::class).map {
             // Only result is emitted, so any other fields of the upload response are dropped.
             it.result

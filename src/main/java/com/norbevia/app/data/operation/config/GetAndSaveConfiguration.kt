@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.config
 
 import com.norbevia.app.data.api.dto.model.UserConfigurationDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.ConfigurationMapper
 import com.norbevia.app.data.util.structure.request.SaveObjectRequest
 import com.norbevia.app.domain.architecture.misc.map

@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.config
 
 import com.norbevia.app.data.api.dto.model.TimezoneDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.TimezoneMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation

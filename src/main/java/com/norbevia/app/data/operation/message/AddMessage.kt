@@ -3,6 +3,7 @@ package com.norbevia.app.data.operation.message
 import com.norbevia.app.data.api.dto.model.MessageListDTO
 import com.norbevia.app.data.api.dto.request.AddMessageRequestDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.MessageListItemMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation

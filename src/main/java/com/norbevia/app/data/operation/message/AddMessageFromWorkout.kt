@@ -3,6 +3,7 @@ package com.norbevia.app.data.operation.message
 import com.norbevia.app.data.api.dto.model.MessageListDTO
 import com.norbevia.app.data.api.dto.request.AddMessageRequestDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.request.AddMessageRequestFromWorkout
 import io.reactivex.Observable

@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.message
 
 import com.norbevia.app.data.api.dto.response.UnreadMessagesCountDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.request.GetMessageListRequest
 

@@ -21,9 +21,9 @@ internal class UpdateConversation(
     override operator fun invoke(input: UpdateConversationRequest): Observable<Unit> {
         return client
             .putObject(
-                path = "/api/chat-message-threads/${input.conversation.id}/" +
+                url = "/api/chat-message-threads/${input.conversation.id}/" +
                         "status?unread=${input.conversation.isUnread}&followUp=${input.conversation.isFollowUp}&done=${input.conversation.isDone}",
-                dto = UpdateConversationRequestDTO(
+                body = UpdateConversationRequestDTO(
                     unread = input.conversation.isUnread,
                     followUp = input.conversation.isFollowUp,
                     done = input.conversation.isDone

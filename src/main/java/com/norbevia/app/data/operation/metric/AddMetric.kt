@@ -22,8 +22,8 @@ internal class AddMetric(
     override operator fun invoke(input: AddMetricRequest): Observable<Unit> {
         return client
             .postObject(
-                path = getUrl(input),
-                dto = AddMetricRequestDTO(
+                url = getUrl(input),
+                body = AddMetricRequestDTO(
                     day = ApiDates.formatDay(input.day),
                     value = input.value
                 )

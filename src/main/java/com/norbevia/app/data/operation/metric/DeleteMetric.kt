@@ -16,7 +16,7 @@ internal class DeleteMetric(
     override operator fun invoke(input: DeleteMetricRequest): Observable<Unit> {
         return client
             .delete(
-                path = getUrl(input)
+                url = getUrl(input)
             )
             .asString()
             .map { }

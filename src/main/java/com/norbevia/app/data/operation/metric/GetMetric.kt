@@ -25,7 +25,7 @@ internal class GetMetric(
     override operator fun invoke(input: GetMetricRequest): Observable<Metric> {
         return client
             .get(
-                path = getUrl(input)
+                url = getUrl(input)
             )
             .asObject(Array<MetricDTO.EntryDTO>::class)
             .map { input.metric.copy(entries = it.toList().map(mapper = MetricEntryMapper())) }

@@ -22,7 +22,7 @@ internal class GetMetricList(
     override operator fun invoke(input: GetMetricListRequest): Observable<MetricList> {
         return client
             .get(
-                path = getUrl(input)
+                url = getUrl(input)
             )
             .asObject(Array<MetricDTO>::class)
             .map { array -> MetricList(array.toList().map(mapper = MetricMapper())) }

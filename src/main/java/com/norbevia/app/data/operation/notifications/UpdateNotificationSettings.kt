@@ -24,8 +24,8 @@ internal class UpdateNotificationSettings(
     override operator fun invoke(input: UpdateNotificationsRequest): Observable<UserProfile> {
         return client
             .putObject(
-                path = "/api/users/current-logged/profile",
-                dto = input.map(mapper = UpdateNotificationSettingsRequestMapper())
+                url = "/api/users/current-logged/profile",
+                body = input.map(mapper = UpdateNotificationSettingsRequestMapper())
             )
             .asObject(UserProfileDTO::class)
             .map(mapper = UserProfileMapper())

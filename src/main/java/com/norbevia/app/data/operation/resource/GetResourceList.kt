@@ -35,7 +35,7 @@ internal class GetResourceList(
         val observable: Observable<out List<Item>> = when (input.type) {
             LESSONS -> {
                 client
-                    .get(path = "/api/old/lessons")
+                    .get(url = "/api/old/lessons")
                     .asObject(Array<LessonListItemDTO>::class)
                     .map { it.toList().map(mapper = LessonListItemMapper()) }
             }
@@ -43,7 +43,7 @@ internal class GetResourceList(
             // is kept, so a null flag counts as not favorite.
             LESSONS_FAVORITE -> {
                 client
-                    .get(path = "/api/old/lessons")
+                    .get(url = "/api/old/lessons")
                     .asObject(Array<LessonListItemDTO>::class)
                     .map { list -> list.toList().filter { it.favorite == true }.map(mapper = LessonListItemMapper()) }
             }
@@ -52,9 +52,9 @@ internal class GetResourceList(
             WORKOUT -> {
                 client
                     .postObject(
-                        path = "/api/users/current-logged/get_workouts" +
+                        url = "/api/users/current-logged/get_workouts" +
                             "?user_id=${input.user_id}&startDate=2000-01-01&endDate=${ApiDates.formatDayMonthYear(Date())}",
-                        dto = ""
+                        body = ""
                     )
                     .asObject(WorkoutHistoryListDTO::class)
                     .map { it.workouts.toList().map(mapper = WorkoutHistoryItemMapper()) }
@@ -62,14 +62,14 @@ internal class GetResourceList(
             // OTHER ignores user_id and always asks for the logged-in user's attachments.
             OTHER -> {
                 client
-                    .get(path = "/api/old/resources/other")
+                    .get(url = "/api/old/resources/other")
                     .asObject(Array<AttachmentListItemDTO>::class)
                     .map { it.toList().map(mapper = AttachmentListItemMapper()) }
             }
             // Folders are fetched for input.user_id. A blank id is sent as is.
             FOLDERS_RESOURCE -> {
                 client
-                    .get(path = "/api/old/resources/get_member_resources?userId=${input.user_id}")
+                    .get(url = "/api/old/resources/get_member_resources?userId=${input.user_id}")
                     .asObject(Array<FolderListItemDTO>::class)
                     .map { it.toList().map(mapper = FolderListItemMapper()) }
             }

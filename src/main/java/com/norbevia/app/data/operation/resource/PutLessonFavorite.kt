@@ -18,7 +18,7 @@ internal class PutLessonFavorite(
 
     override operator fun invoke(input: PutLessonFavoriteRequest): Observable<ResourceList.Item> {
         return client
-            .put(path = getUrl(input))
+            .put(url = getUrl(input))
             .asObject(LessonListItemDTO::class)
             .map(mapper = LessonItemMapper())
     }

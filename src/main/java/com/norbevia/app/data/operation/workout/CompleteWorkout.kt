@@ -12,7 +12,7 @@ import io.reactivex.Observable
 class CompleteWorkout(private val client: HttpClient) : Operation<CompleteWorkoutRequest, Unit> {
     override operator fun invoke(input: CompleteWorkoutRequest): Observable<Unit> {
         return client
-            .putObject(url = getUrl(input), dto = {})
+            .putObject(url = getUrl(input), body = {})
             .asString()
             .map { Unit }
     }

@@ -25,7 +25,7 @@ class GetWorkoutHistory(private val client: HttpClient) : Operation<WorkoutHisto
         return client
             .postObject(
                 url = "/api/users/current-logged/get_workouts?user_id=${input.userId}&startDate=2000-01-01&endDate=${ApiDates.formatDayMonthYear(Date())}",
-                dto = String()
+                body = String()
             )
             .asObject(TaskListDTO::class)
             .map { response ->

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 class SavePerformance(private val client: HttpClient) : Operation<SavePerformanceRequest, Unit> {
     override operator fun invoke(input: SavePerformanceRequest): Observable<Unit> {
         return client
-            .putObject(url = getUrl(input), dto = {})
+            .putObject(url = getUrl(input), body = {})
             .asString()
             .map { Unit }
     }

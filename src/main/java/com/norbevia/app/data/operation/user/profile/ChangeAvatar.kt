@@ -22,7 +22,7 @@ class ChangeAvatar(private val client: HttpClient) : Operation<ChangeAvatarReque
         val dto = ChangeAvatarRequestDTO(avatar_base64 = input.base64)
 
         return client
-            .putObject(url = "/api/users/current-logged/avatar", dto = dto)
+            .putObject(url = "/api/users/current-logged/avatar", body = dto)
             .asObject(UserProfileDTO::class)
             .map(UserProfileMapper())
     }

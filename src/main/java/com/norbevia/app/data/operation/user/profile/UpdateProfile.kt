@@ -22,7 +22,7 @@ class UpdateProfile(private val client: HttpClient) : Operation<UpdateProfileReq
         return client
             .putObject(
                 url = "/api/users/current-logged/profile",
-                dto = input.map(UpdateProfileRequestMapper())
+                body = input.map(UpdateProfileRequestMapper())
             )
             .asObject(UserProfileDTO::class)
             .map(UserProfileMapper())

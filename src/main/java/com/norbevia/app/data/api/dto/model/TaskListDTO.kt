@@ -1,10 +1,31 @@
 package com.norbevia.app.data.api.dto.model
 
 /**
+ * One day's tasks as received from the API: lessons, workouts and plain tasks, each with its own
+ * status.
+ */
+data class TaskListDTO(
+    val lessons: List<LessonDTO>,
+    val workouts: List<WorkoutListDTO>,
+    val tasks: List<ItemDTO>
+) {
+    data class LessonDTO(val id: String, val title: String, val status: String)
+
+    data class ItemDTO(
+        val order: Int,
+        val answerId: String,
+        val imperative: String?,
+        val title: String?,
+        val text: String,
+        val iconUrl: String?,
+        val status: String
+    )
+
+/**
  * Workout as received from the API; nesting is workout, then blocks, then exercises. Null complete
  * is kept distinct from false.
  */
-data class WorkoutDTO(
+data class WorkoutListDTO(
     val id: Int,
     val title: String,
     val description: String?,
@@ -32,6 +53,8 @@ data class WorkoutDTO(
         // PRESCRIPTION
         val sets: String?,
         val reps: String?,
+        val performance: String?,
+        val updated_at: String?,
 
         val group_link: String,
 
@@ -41,4 +64,5 @@ data class WorkoutDTO(
         // included performance history
         val last_exercise: List<PerformanceHistoryDTO>
     )
+}
 }

@@ -1,0 +1,8 @@
+package com.norbevia.app.data.api.dto.model
+
+data class LessonListItemDTO(
+    val id: String,
+    val title: String,
+    val favorite: Boolean?,
+    val lessonFirstOccurrenceInActiveProgram: String
+)

@@ -1,0 +1,3 @@
+package com.norbevia.app.data.api.dto.model
+
+data class WorkoutHistoryListDTO(val workouts: List<WorkoutHistoryDTO>)

@@ -1,0 +1,3 @@
+package com.norbevia.app.data.api.dto.request
+
+data class AddPhotoRequestDTO(val base64: String)
