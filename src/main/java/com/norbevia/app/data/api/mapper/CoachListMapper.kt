@@ -12,13 +12,13 @@ import com.norbevia.app.domain.structure.model.CommunityUsersList
 class CoachListMapper : Mapper<Array<CoachDTO>, CommunityUsersList> {
     override fun Array<CoachDTO>.map(): CommunityUsersList {
         return CommunityUsersList(
-            result = this.map { item ->
+            items = this.map { item ->
                 CommunityUser(
                     id = item.id,
-                    displayName = "${item.first_name} ${item.last_name}",
-                    communityProfileURL = item.get_avatar_url,
-                    showOnSearch = true,
-                    showMessage = true
+                    name = "${item.first_name} ${item.last_name}",
+                    avatarUrl = item.get_avatar_url,
+                    isInCommunity = true,
+                    isCoach = true
                 )
             }
         )

@@ -7,7 +7,7 @@ import com.norbevia.app.domain.structure.model.CommunityList
 class CommunityMapper : Mapper<CommunityListDTO, CommunityList> {
     override fun CommunityListDTO.map(): CommunityList {
         return CommunityList(
-            communities = result.mapNotNull {
+            items = result.mapNotNull {
                 // Hidden communities are dropped by returning null into mapNotNull, so the result
                 // can be shorter than the input.
                 if (!it.is_hidden) {

@@ -10,9 +10,9 @@ class CommunityUsersMapper : Mapper<CommunityUsersListDTO, CommunityUsersList> {
         val users = result.map { item ->
             CommunityUser(
                 id = item.user_id,
-                displayName = item.user.display_name,
-                communityProfileURL = item.user.get_avatar_url,
-                showOnSearch = true
+                name = item.user.display_name,
+                avatarUrl = item.user.get_avatar_url,
+                isInCommunity = true
             )
         }
 
@@ -27,9 +27,9 @@ class CommunityUsersMapper : Mapper<CommunityUsersListDTO, CommunityUsersList> {
         items.add(
             CommunityUser(
                 id = -1,
-                displayName = "@Community",
-                communityProfileURL = "",
-                showOnSearch = true
+                name = "@Community",
+                avatarUrl = "",
+                isInCommunity = true
             )
         )
     }

@@ -15,20 +15,20 @@ class ExerciseMapper : Mapper<TaskListDTO.WorkoutListDTO.ExerciseDTO, TaskList.I
             id = id.toString(),
             title = title,
             description = description,
-            videoLink = video_link,
+            video_link = video_link,
             performance = performance,
             sets = sets,
             reps = reps,
-            updatedAt = updated_at,
-            groupLink = group_link,
-            label = circuit_label,
-            lastPerformances = last_exercise.map {
+            updated_at = updated_at,
+            group_link = group_link,
+            circuit_label = circuit_label,
+            last_exercise = last_exercise.map {
                 TaskList.Item.Workout.PerformanceHistory(
                     id = it.id.toString(),
                     title = it.title,
                     sets = it.sets,
                     reps = it.reps,
-                    date = it.event_date,
+                    event_date = it.event_date,
                     performance = it.performance,
                 )
             }

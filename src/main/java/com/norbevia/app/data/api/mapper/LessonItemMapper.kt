@@ -15,10 +15,10 @@ class LessonItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
         return ResourceList.Item(
             id = id,
             title = title,
-            date = Date(),
-            completed = false,
-            locked = false,
-            bookmarked = favorite,
+            created = Date(),
+            isUnread = false,
+            hasAttachments = false,
+            isFavorite = favorite,
         )
     }
 }

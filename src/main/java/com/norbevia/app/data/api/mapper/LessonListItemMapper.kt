@@ -12,14 +12,14 @@ class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
      * decides the date shown.
      */
     override fun LessonListItemDTO.map(): ResourceList.Item {
-        // Completed and locked are always false here, whatever the server holds.
+        // Unread and attachment flags are always false here, whatever the server holds.
         return ResourceList.Item(
             id = id,
             title = title,
-            date = ApiDates.parseDay(lessonFirstOccurrenceInActiveProgram).toDate(),
-            completed = false,
-            locked = false,
-            bookmarked = favorite,
+            created = ApiDates.parseDay(lessonFirstOccurrenceInActiveProgram).toDate(),
+            isUnread = false,
+            hasAttachments = false,
+            isFavorite = favorite,
         )
     }
 }

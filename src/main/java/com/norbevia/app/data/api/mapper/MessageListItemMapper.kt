@@ -57,12 +57,12 @@ class MessageListItemMapper(private val participants: List<MessageList.Participa
                         is MessageList.Content.Attachment,
                         is MessageList.Content.GIF -> "content"
                     }}",
-                    senderName = participant.name,
-                    sentDate = ApiDates.parseDate(createdAt),
-                    senderAvatarUrl = participant.avatarUrl,
+                    name = participant.name,
+                    date = ApiDates.parseDate(createdAt),
+                    avatarUrl = participant.avatarUrl,
                     content = content,
-                    isFromCoach = participant.isCoach,
-                    isFromCurrentUser = participant.isCurrent,
+                    isCoach = participant.isCoach,
+                    isOwn = participant.isCurrent,
                 )
             }
         }

@@ -27,11 +27,11 @@ class MessageListMapper(private val request: GetPageRequest<*>) : Mapper<Message
         }
 
         return Page(
-            item = MessageList(filteredParticipants, messages.content.map(MessageListItemMapper(filteredParticipants)).flatten().sortedBy { it.sentDate }),
-            number = request.pageNumber,
-            size = request.pageSize,
-            first = first,
-            last = last,
+            content = MessageList(filteredParticipants, messages.content.map(MessageListItemMapper(filteredParticipants)).flatten().sortedBy { it.date }),
+            pageNumber = request.pageNumber,
+            pageSize = request.pageSize,
+            isFirst = first,
+            isLast = last,
         )
     }
 }

@@ -14,7 +14,7 @@ class MetricEntryMapper : Mapper<MetricDTO.EntryDTO, Metric.Entry> {
         return Metric.Entry(
             id = id,
             value = value,
-            date = ApiDates.parseDate(date)
+            created = ApiDates.parseDate(date)
         )
     }
 }

@@ -13,8 +13,8 @@ class MetricMapper : Mapper<MetricDTO, Metric> {
     override fun MetricDTO.map(): Metric {
         return Metric(
             id = id,
-            title = name,
-            entryUnit = unit ?: "",
+            name = name,
+            unit = unit ?: "",
             entries = measurements.map(MetricEntryMapper())
         )
     }

@@ -29,7 +29,7 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
         return NotificationMentionList(
             id = notifications.first().id,
             organization_id = notifications.first().organization_id,
-            notifications = notification
+            mentioned = notification
         )
     }
 
@@ -40,15 +40,15 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
     private fun mapMentions(mentionedPosts: List<MentionedPostDTO>) = mentionedPosts.map {
         MentionedPost(
             id = it.id,
-            community_post_id = it.community_post_id,
-            community_id = it.community_id,
-            created_at = it.created_at,
+            parentPostId = it.community_post_id,
+            communityId = it.community_id,
+            createdAt = it.created_at,
             user = CommunityUser(
                 id = it.user.id,
                 name = it.user.display_name,
                 avatarUrl = it.user.get_avatar_url
             ),
-            community_name = it.community.title
+            communityTitle = it.community.title
         )
     }.reversed()
 }

@@ -29,13 +29,13 @@ class NutritionSummaryMapper: Mapper<NutritionSummaryListDTO, NutritionInfo> {
             val nutrition = NutritionSummary(
                 protein = nutritionSummaryResult?.protein,
                 fat = nutritionSummaryResult?.fat,
-                total_carbs = nutritionSummaryResult?.total_carbs,
+                carbs = nutritionSummaryResult?.total_carbs,
                 kcal = nutritionSummaryResult?.kcal
             )
             val nutritionTarget = NutritionTarget(
                 protein = nutritionSummaryTarget?.protein,
                 fat = nutritionSummaryTarget?.fat,
-                total_carbs = nutritionSummaryTarget?.total_carbs,
+                carbs = nutritionSummaryTarget?.total_carbs,
                 kcal = nutritionSummaryTarget?.kcal
             )
             val nutritionItems = mutableListOf<FoodLogItem>()
@@ -48,7 +48,7 @@ class NutritionSummaryMapper: Mapper<NutritionSummaryListDTO, NutritionInfo> {
                     item ->
                     nutritionItems.add(
                         FoodLogItem(
-                            title = item?.name,
+                            name = item?.name,
                             serving = item?.serving
                         )
                     )
@@ -58,7 +58,7 @@ class NutritionSummaryMapper: Mapper<NutritionSummaryListDTO, NutritionInfo> {
             return NutritionInfo(
                 summary = nutrition,
                 target = nutritionTarget,
-                consumed = nutritionItems
+                foodLog = nutritionItems
             )
         }
 

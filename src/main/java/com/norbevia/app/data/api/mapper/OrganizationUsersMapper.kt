@@ -18,7 +18,7 @@ class OrganizationUsersMapper(private val usersInCommunity: CommunityUsersList) 
                     id = it.id,
                     name = it.display_name,
                     avatarUrl = it.get_avatar_url,
-                    isPartOfCommunity = isInCommunity(it)
+                    isInCommunity = isInCommunity(it)
                 )
             }
         )

@@ -11,7 +11,7 @@ class PermissionMapper : Mapper<PermissionListDTO, PermissionList> {
         // Each feature name is paired with its permission value, keeping the API order; duplicate
         // features are all kept.
         return PermissionList(result.map {
-            Permission(name = it.feature, value = it.permission)
+            Permission(feature = it.feature, permission = it.permission)
         })
     }
 }

@@ -18,7 +18,7 @@ class ProgressListHistoryMapper : Mapper<ProgressListItemDTO.HistoryDTO, Progres
     private val taskStatusMapper: TaskStatusMapper by lazy { newTaskStatusMapper() }
 
     override fun ProgressListItemDTO.HistoryDTO.map() = ProgressList.History(
-        date = ApiDates.parseDay(date),
+        day = ApiDates.parseDay(date),
         status = status.map(taskStatusMapper)
     )
 

@@ -14,12 +14,12 @@ class ResourceFolderListItemMapper : Mapper<ResourceItem, ResourceList.Item> {
     override fun ResourceItem.map() = ResourceList.Item(
         id = "",
         title = resource_title,
-        description = "",
-        attachments = false,
-        unread = false,
-        date = ApiDates.parseDay(created_at).toDate(),
-        url = resource_url,
-        completed = null
+        folder_title = "",
+        hasAttachments = false,
+        isUnread = false,
+        created = ApiDates.parseDay(created_at).toDate(),
+        attachmentUrl = resource_url,
+        isFavorite = null
     )
 
 }

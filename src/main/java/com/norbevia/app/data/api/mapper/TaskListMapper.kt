@@ -28,7 +28,7 @@ class TaskListMapper(private val day: CalendarDay) : Mapper<TaskListDTO, TaskLis
             .sortedBy(LessonDTO::id)
             .map {
                 TaskList.Item.Lesson(
-                    id = it.id,
+                    lessonId = it.id,
                     day = day,
                     title = it.title,
                     status = it.status.map(taskStatusMapper)
@@ -40,12 +40,12 @@ class TaskListMapper(private val day: CalendarDay) : Mapper<TaskListDTO, TaskLis
             .sortedBy(WorkoutListDTO::id)
             .map {
                 TaskList.Item.Workout(
-                    id = it.id.toString(),
+                    workoutId = it.id.toString(),
                     title = it.title,
                     status = it.complete.map(workoutStatusMapper),
                     day = day,
                     description = it.description,
-                    blocks = it.client_program_workout_blocks.map(blockMapper)
+                    client_program_workout_blocks = it.client_program_workout_blocks.map(blockMapper)
                 )
             }
         // Tasks sort by their order field; the title falls back from imperative to title to text,
@@ -54,9 +54,9 @@ class TaskListMapper(private val day: CalendarDay) : Mapper<TaskListDTO, TaskLis
             .sortedBy(ItemDTO::order)
             .map { dto ->
                 TaskList.Item.Task(
-                    id = dto.answerId,
+                    answerId = dto.answerId,
                     title = dto.imperative ?: dto.title ?: dto.text,
-                    icon = dto.iconUrl,
+                    iconUrl = dto.iconUrl,
                     status = dto.status.map(taskStatusMapper),
                     day = day
                 )

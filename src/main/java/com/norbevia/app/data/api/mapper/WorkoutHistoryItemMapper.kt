@@ -6,7 +6,7 @@ import com.norbevia.app.domain.architecture.misc.Mapper
 import com.norbevia.app.domain.structure.model.ResourceList
 
 /**
- * Workout history has no read or attachment state, so both are false and completed is always
+ * Workout history has no read or attachment state, so both are false and isFavorite is always
  * false.
  */
 class WorkoutHistoryItemMapper : Mapper<WorkoutHistoryDTO, ResourceList.Item> {
@@ -14,10 +14,10 @@ class WorkoutHistoryItemMapper : Mapper<WorkoutHistoryDTO, ResourceList.Item> {
     override fun WorkoutHistoryDTO.map(): ResourceList.Item = ResourceList.Item(
         id = id.toString(),
         title = title,
-        date = ApiDates.parseDay(event_date).toDate(),
-        unread = false,
-        attachments = false,
-        completed = false
+        created = ApiDates.parseDay(event_date).toDate(),
+        isUnread = false,
+        hasAttachments = false,
+        isFavorite = false
     )
 
 }

@@ -17,7 +17,7 @@ internal class GetResource(
         return client
             .get(getUrl(input))
             .asString()
-            .map { Resource(resourceId = input.resourceId, content = it) }
+            .map { Resource(resourceId = input.resourceId, html = it) }
     }
 
     /**

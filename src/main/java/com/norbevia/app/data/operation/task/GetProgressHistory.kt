@@ -17,7 +17,7 @@ class GetProgressHistory(private val client: HttpClient) : Operation<GetProgress
         return client.get(getUrl(input))
                 .asObject(Array<ProgressListItemDTO.HistoryDTO>::class)
                 .map { it.toList().map(ProgressListHistoryMapper()) }
-                .map { input.item.copy(items = it) }
+                .map { input.item.copy(history = it) }
     }
 
     private fun getUrl(request: GetProgressHistoryRequest): String {

@@ -21,7 +21,7 @@ class CompleteWorkout(private val client: HttpClient) : Operation<CompleteWorkou
      * All parameters go in the query string; the body is an empty lambda.
      */
     private fun getUrl(input: CompleteWorkoutRequest): String {
-        var url = "/api/users/current-logged/complete_workout?id=${input.id}&complete=${input.compelete}"
+        var url = "/api/users/current-logged/complete_workout?id=${input.id}&complete=${input.complete}"
         // A blank userID omits user_id, so the server applies the change to the logged-in user.
         if (input.userID.isNotBlank()) url += "&user_id=${input.userID}"
         return url

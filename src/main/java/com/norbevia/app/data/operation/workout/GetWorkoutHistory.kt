@@ -31,12 +31,12 @@ class GetWorkoutHistory(private val client: HttpClient) : Operation<WorkoutHisto
             .map { response ->
                 return@map response.workouts.first { it.id == input.workoutId.toInt() }.run {
                     TaskList.Item.Workout(
-                        id = id.toString(),
+                        workoutId = id.toString(),
                         title = title,
-                        taskStatus = complete.map(workoutStatusMapper),
-                        taskDay = input.day,
+                        status = complete.map(workoutStatusMapper),
+                        day = input.day,
                         description = description,
-                        blocks = client_program_workout_blocks.map(blockMapper)
+                        client_program_workout_blocks = client_program_workout_blocks.map(blockMapper)
                     )
                 }
             }
