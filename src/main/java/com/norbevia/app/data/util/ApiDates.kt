@@ -26,26 +26,25 @@ object ApiDates {
         // Parsing in UTC keeps the day fixed regardless of device zone: "2024-03-05" becomes
         // midnight UTC of that date.
         formatter.timeZone = TimeZones.UTC
-        return CalendarDay(formatter.parse(input))
+        return CalendarDay(formatter.parse(input), TimeZones.UTC)
     }
     @Synchronized
     fun formatDay(input: CalendarDay): String {
         val formatter = SimpleDateFormat(DATE_FORMAT_DAY, Locale.US)
         formatter.timeZone = TimeZones.UTC
-        return formatter.format(input.toDate())
+        return formatter.format(input.toDate(TimeZones.UTC))
     }
 
     @Synchronized
     @Throws(ParseException::class)
     fun parseMonth(input: String): CalendarMonth {
+        // Month and CalendarMonth both use the device zone, so the month never shifts.
         val formatter = SimpleDateFormat(DATE_FORMAT_MONTH, Locale.US)
-        formatter.timeZone = TimeZones.UTC
         return CalendarMonth(formatter.parse(input))
     }
     @Synchronized
     fun formatMonth(input: CalendarMonth): String {
         val formatter = SimpleDateFormat(DATE_FORMAT_MONTH, Locale.US)
-        formatter.timeZone = TimeZones.UTC
         return formatter.format(input.toDate())
     }
 
