@@ -25,18 +25,18 @@ class GetWorkoutHistory(private val client: HttpClient) : Operation<WorkoutHisto
         return client
             .postObject(
                 url = "/api/users/current-logged/get_workouts?user_id=${input.userId}&startDate=2000-01-01&endDate=${ApiDates.formatDayMonthYear(Date())}",
-                dto = String()
+                body = String()
             )
             .asObject(TaskListDTO::class)
             .map { response ->
                 return@map response.workouts.first { it.id == input.workoutId.toInt() }.run {
                     TaskList.Item.Workout(
-                        id = id.toString(),
+                        workoutId = id.toString(),
                         title = title,
-                        taskStatus = complete.map(workoutStatusMapper),
-                        taskDay = input.day,
+                        status = complete.map(workoutStatusMapper),
+                        day = input.day,
                         description = description,
-                        blocks = client_program_workout_blocks.map(blockMapper)
+                        client_program_workout_blocks = client_program_workout_blocks.map(blockMapper)
                     )
                 }
             }
