@@ -1,0 +1,256 @@
+// Stands in for the app's REST backend (plus the GIF search API and the chat socket): HTTP plumbing,
+// routing and media helpers; the endpoints and their state live in Backend.
+package com.norbevia.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static HttpServer server;
+    private static Backend backend;
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        start(port);
+        System.out.println("Stub server on http://127.0.0.1:" + port);
+    }
+
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) return;
+        backend = new Backend(Backend.loadSeed());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", StubServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        backend.closeStreams();
+        server.stop(0);
+        server = null;
+        backend = null;
+    }
+
+    /** An answer with a status and an error code, written in the body shape the app's ErrorResponseDTO reads. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        ApiError(int status, String code) { super(code); this.status = status; }
+    }
+
+    /** Raw bytes with their content type. */
+    static final class Blob {
+        final String type;
+        final byte[] bytes;
+        Blob(String type, byte[] bytes) { this.type = type; this.bytes = bytes; }
+    }
+
+    interface Handler { Object handle(Call c) throws Exception; }
+
+    static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String path, boolean auth, Handler handler) {
+            this.method = method;
+            this.auth = auth;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+            StringBuilder sb = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                sb.append(Pattern.quote(path.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            this.pattern = Pattern.compile(sb.append(Pattern.quote(path.substring(last))).toString());
+        }
+    }
+
+    /** One request: its path variables, query, body, caller and base URL. */
+    static final class Call {
+        final HttpExchange ex;
+        final Map<String, String> vars = new LinkedHashMap<>();
+        final Map<String, String> query;
+        final byte[] body;
+        JsonObject user;
+        String token;
+
+        Call(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            this.query = form(ex.getRequestURI().getRawQuery());
+            try (InputStream in = ex.getRequestBody()) { this.body = in.readAllBytes(); }
+        }
+
+        String var(String name) { return vars.get(name); }
+
+        String q(String name) { return query.get(name); }
+
+        String header(String name) { return ex.getRequestHeaders().getFirst(name); }
+
+        String base() { return "http://" + header("Host"); }
+
+        String text() { return new String(body, StandardCharsets.UTF_8); }
+
+        JsonElement json() {
+            JsonElement e = body.length == 0 ? null : JsonParser.parseString(text());
+            if (e == null || e.isJsonNull()) throw new ApiError(400, "INVALID_BODY");
+            return e;
+        }
+
+        JsonObject obj() {
+            JsonElement e = json();
+            if (!e.isJsonObject()) throw new ApiError(400, "INVALID_BODY");
+            return e.getAsJsonObject();
+        }
+
+        Map<String, String> formBody() { return form(text()); }
+    }
+
+    static Map<String, String> form(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            out.put(decode(i < 0 ? pair : pair.substring(0, i)), i < 0 ? "" : decode(pair.substring(i + 1)));
+        }
+        return out;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s; // some values (a free-text performance) reach us unencoded
+        }
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            Call call = new Call(ex);
+            Object result = null;
+            boolean found = false;
+            try {
+                for (Route r : backend.routes) {
+                    Matcher m = r.pattern.matcher(path);
+                    if (!m.matches()) continue;
+                    if (!r.method.equals(ex.getRequestMethod())) { found = true; continue; }
+                    for (int i = 0; i < r.names.size(); i++) call.vars.put(r.names.get(i), decode(m.group(i + 1)));
+                    backend.checkVersion(call);
+                    if (r.auth) backend.authorize(call);
+                    result = r.handler.handle(call);
+                    found = false;
+                    break;
+                }
+                if (found) throw new ApiError(405, "METHOD_NOT_ALLOWED");
+                if (result == null) throw new ApiError(404, "NOT_FOUND");
+            } catch (ApiError e) {
+                JsonObject err = new JsonObject();
+                err.addProperty("error", e.getMessage());
+                send(ex, e.status, "application/json", GSON.toJson(err).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (result == Backend.STREAMED) return;
+            if (result instanceof Blob) {
+                send(ex, 200, ((Blob) result).type, ((Blob) result).bytes);
+            } else if (result instanceof String) {
+                send(ex, 200, "text/html; charset=utf-8", ((String) result).getBytes(StandardCharsets.UTF_8));
+            } else {
+                String json = GSON.toJson((JsonElement) result).replace("{base}", call.base());
+                send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json", "{\"error\":\"SERVER_ERROR\"}".getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** The parts of a multipart/form-data body: name to {filename, bytes}. */
+    static Map<String, Object[]> multipart(Call c) {
+        String type = c.header("Content-Type");
+        Matcher bm = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (bm == null || !bm.find()) throw new ApiError(400, "NOT_MULTIPART");
+        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, Object[]> parts = new LinkedHashMap<>();
+        int pos = indexOf(c.body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < c.body.length && c.body[start] == '-' && c.body[start + 1] == '-') break;
+            int headEnd = indexOf(c.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(c.body, delim, headEnd);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(c.body, start, headEnd - start, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            byte[] content = java.util.Arrays.copyOfRange(c.body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            if (name.find()) parts.put(name.group(1), new Object[]{file.find() ? file.group(1) : null, content});
+            pos = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** A plain picture: a coloured square with a short text, as PNG or GIF. */
+    static byte[] picture(String text, int width, int height, String format) throws IOException {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((text.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, width, height);
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, Math.max(10, Math.min(width, height) / Math.max(2, text.length()))));
+        int w = g.getFontMetrics().stringWidth(text);
+        g.drawString(text, (width - w) / 2, height / 2 + g.getFontMetrics().getAscent() / 3);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, format, out);
+        return out.toByteArray();
+    }
+}
