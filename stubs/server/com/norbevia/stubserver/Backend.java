@@ -308,7 +308,7 @@ final class Backend {
         });
         on("GET", "/api/users/current-logged/nutrition_summaries", c -> {
             JsonObject u = subject(c);
-            String from = day(c.q("start_date")), to = day(c.q("end_date"));
+            String from = day(c.q("startDate")), to = day(c.q("endDate"));
             if (!b(u.getAsJsonObject("apps"), "cronometer")) return result(new JsonArray());
             return result(list("nutrition", n -> eq(n, "userId", s(u, "id")) && s(n, "date").compareTo(from) >= 0 && s(n, "date").compareTo(to) <= 0));
         });
@@ -547,7 +547,7 @@ final class Backend {
                     if (eq(e.getAsJsonObject(), "id", c.var("entry"))) { owner.getAsJsonArray("measurements").remove(e); return ok(); }
             for (JsonObject owner : list("albums", a -> uid == null || eq(a, "userId", uid)))
                 for (JsonElement e : owner.getAsJsonArray("photos"))
-                    if (eq(e.getAsJsonObject(), "id", c.var("entry"))) { owner.getAsJsonArray("photos").remove(e); return ok(); }
+                    if (eq(e.getAsJsonObject(), "measurementId", c.var("entry"))) { owner.getAsJsonArray("photos").remove(e); return ok(); }
             throw new ApiError(404, "NOT_FOUND");
         };
         on("DELETE", "/api/metrics/measurements/{entry}/current-logged", delete);
@@ -562,7 +562,7 @@ final class Backend {
             JsonObject a = album(c);
             byte[] image = Base64.getMimeDecoder().decode(String.valueOf(s(c.obj(), "base64")));
             String url = store(c, "photos", UUID.randomUUID() + (image.length > 1 && image[0] == (byte) 0x89 ? ".png" : ".jpg"), image);
-            JsonObject photo = obj("id", String.valueOf(id()), "imageUrl", url, "thumbnailUrl", url, "created", now());
+            JsonObject photo = obj("measurementId", id(), "imageUrl", url, "thumbnailUrl", url, "createdAt", now());
             JsonArray list = new JsonArray();
             list.add(photo);
             list.addAll(a.getAsJsonArray("photos"));
@@ -894,7 +894,7 @@ final class Backend {
         };
         on("POST", "/api/community/current-logged/create_community_user", membership);
         on("POST", "/api/community/current-logged/delete_community_user", membership);
-        on("GET", "/api/community/current-logged/get_mentions", c -> {
+        on("GET", "/api/community/current-logged/get_notifications", c -> {
             String uid = s(c.user, "id");
             List<JsonObject> mentioned = list("posts", p -> mentionsOf(p).contains(uid)
                     || b(p, "community_mention") && contains(community(s(p, "community_id")).getAsJsonArray("members"), uid));
