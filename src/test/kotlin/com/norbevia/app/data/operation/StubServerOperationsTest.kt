@@ -24,6 +24,7 @@ import com.norbevia.app.domain.structure.request.GetMetricRequest
 import com.norbevia.app.domain.structure.request.LoginRequest
 import com.norbevia.stubserver.StubServer
 import io.reactivex.Observable
+import io.reactivex.exceptions.CompositeException
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,9 +77,11 @@ class StubServerOperationsTest {
 
     @Test
     fun wrongPasswordIsInvalidCredentials() {
-        val errors = signIn("wrong-pass").test().await().errors()
+        // mapError throws from onErrorReturn, so the mapped error comes last in a CompositeException (as
+        // CombinedErrorHandler reads it).
+        val error = signIn("wrong-pass").test().await().errors().single() as CompositeException
 
-        assertEquals(LoginView.InvalidCredentialsError::class, errors.single()::class)
+        assertEquals(LoginView.InvalidCredentialsError::class, error.exceptions.last()::class)
     }
 
     @Test
