@@ -11,7 +11,8 @@ import com.norbevia.app.domain.structure.request.GetGifsListRequest
 import java.net.URLEncoder
 
 class GetGifsListOperation(
-    private val client: HttpClient
+    private val client: HttpClient,
+    private val apiUrl: String
 ) : Operation<GetGifsListRequest, GifsList> {
 
     override fun invoke(input: GetGifsListRequest) =
@@ -25,9 +26,9 @@ class GetGifsListOperation(
      */
     private fun getUrl(input: GetGifsListRequest): String {
         var s = if (input.searchQuery.isBlank()) {
-            "https://api.tenor.com/v1/trending?media_filter=basic&key=$TENOR_API_KEY&limit=${input.limit}"
+            "${apiUrl}trending?media_filter=basic&key=$TENOR_API_KEY&limit=${input.limit}"
         } else {
-            "https://api.tenor.com/v1/search?media_filter=basic&q=${URLEncoder.encode(input.searchQuery, "UTF-8")}&key=$TENOR_API_KEY&limit=${input.limit}"
+            "${apiUrl}search?media_filter=basic&q=${URLEncoder.encode(input.searchQuery, "UTF-8")}&key=$TENOR_API_KEY&limit=${input.limit}"
         }
         // The position is a paging cursor from a previous page; blank means the first page, so no
         // pos parameter is sent.

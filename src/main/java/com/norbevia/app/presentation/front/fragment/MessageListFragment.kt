@@ -101,7 +101,7 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
   override val socketConnection by lazy {
     SocketConnection(
       loginData?.accessToken.toString(),
-      "https://chat.example/cable"
+      getString(R.string.settings_chat_socket_url)
     )
   }
 
