@@ -18,10 +18,12 @@ import com.rollbar.android.Rollbar
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.startKoin
 import org.koin.core.KoinContext
+import org.koin.standalone.KoinComponent
 
 @Suppress("KotlinConstantConditions")
-class NorbeViaApplication : Application() {
+class NorbeViaApplication : Application(), KoinComponent {
 
+    @get:JvmName("koinContext")
     lateinit var koin: KoinContext
         private set
 
@@ -29,7 +31,9 @@ class NorbeViaApplication : Application() {
      * Compares two equal literals, so this is always true and userType is always CLIENT; the
      * suppression on the class covers this.
      */
+    @get:JvmName("isClientApp")
     val isClient get() = "client" == "client"
+    fun isClient() = isClient
     val userType get() = if (isClient) UserType.CLIENT else UserType.COACH
 
     override fun onCreate() {
@@ -62,7 +66,10 @@ class NorbeViaApplication : Application() {
     }
 
     companion object {
+        @get:JvmName("application")
         lateinit var instance: NorbeViaApplication
             private set
+
+        fun getInstance() = instance
     }
 }

@@ -46,13 +46,13 @@ class AddCommunityActivity : BaseActivity<ActivityAddcommunityBinding>(), AddCom
 
     private val photoPicker: ImagePicker by lazy {
         ImagePicker(
-            anchorView = binding.container,
+            view = binding.container,
             activity = this,
-            onPhotoSuccess = photoSendTrigger::onNext,
-            onPhotoError = photoSendTrigger::onNext,
-            onPermissionDenied = photoSendTrigger::onNext,
-            onCancelled = ::showError,
-            pickerMode = PickerMode.PHOTO
+            onPick = photoSendTrigger::onNext,
+            onVideoPick = photoSendTrigger::onNext,
+            onFilePick = photoSendTrigger::onNext,
+            onError = ::showError,
+            mode = PickerMode.PHOTO
         )
     }
 

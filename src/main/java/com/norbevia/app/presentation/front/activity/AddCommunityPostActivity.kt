@@ -64,10 +64,10 @@ class AddCommunityPostActivity :
         ImagePicker(
                 view = binding.container,
                 activity = this,
-                onProgress = uploadPhotoTrigger::onNext,
+                onPick = uploadPhotoTrigger::onNext,
                 onError = uploadPhotoTrigger::onNext,
-                onSuccess = uploadPhotoTrigger::onNext,
-                onCancel = { uploadPhotoTrigger.onNext(it) },
+                onVideoPick = uploadPhotoTrigger::onNext,
+                onFilePick = { uploadPhotoTrigger.onNext(it) },
                 mode = PickerMode.ALL
         )
     }
@@ -281,7 +281,6 @@ class AddCommunityPostActivity :
             }
         }
 
-    override val activityLayout: Int
-        get() = R.layout.publish_post
+    override fun getActivityLayout() = R.layout.publish_post
 
 }

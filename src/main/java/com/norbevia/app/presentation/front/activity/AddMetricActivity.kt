@@ -62,8 +62,7 @@ class AddMetricActivity : BaseActivity<ActivityAddmetricBinding>(), AddMetricVie
      */
     override val currentCalendar: Calendar get() = Calendar.getInstance()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_addmetric
+    override fun getActivityLayout() = R.layout.activity_addmetric
 
     override fun onCreated() {
         // Assigning through the setter writes the date field and emits on dayTrigger, so the

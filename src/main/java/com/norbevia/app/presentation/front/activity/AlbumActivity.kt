@@ -38,9 +38,9 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
         ImagePicker(
             binding.container,
             this,
-            uploadRequested = photoUploadTrigger::onNext,
-            uploadResult = photoUploadTrigger::onNext,
-            showMessage = { showToast(it) }
+            onPick = photoUploadTrigger::onNext,
+            onVideoPick = photoUploadTrigger::onNext,
+            onError = { showToast(it) }
         )
     }
 
@@ -65,8 +65,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
     override val photoUploadTrigger = BehaviorSubject.create<String>()
     override val reloadAlbumTrigger = PublishSubject.create<Unit>()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_album
+    override fun getActivityLayout() = R.layout.activity_album
 
     override fun onCreated() {
         binding.toolbarTitle.text = request.title

@@ -35,8 +35,7 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
     override val redirectCode by lazy { intent.data?.getQueryParameter("code") }
     override val disconnectApp = PublishSubject.create<AppType>()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_app_agreement
+    override fun getActivityLayout() = R.layout.activity_app_agreement
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }

@@ -20,7 +20,7 @@ class ArchivedClientActivity : BaseActivity<ActivityArchivedUserBinding>(), Arch
 
     private val presenter: ArchivedClientPresenter by inject()
 
-    override val activityLayout = R.layout.activity_archived_user
+    override fun getActivityLayout() = R.layout.activity_archived_user
 
     override fun onCreated() {
         presenter.onSubscribed(this)

@@ -65,7 +65,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangepasswordBinding>(), Ch
         Form(binding!!.error, binding!!.inputNewPassword, binding!!.inputConfirmPassword)
     }
 
-    public override val activityLayout = R.layout.activity_changepassword
+    public override fun getActivityLayout() = R.layout.activity_changepassword
 
     /**
      * These triggers are lazy and read the binding, so the presenter must subscribe only after the

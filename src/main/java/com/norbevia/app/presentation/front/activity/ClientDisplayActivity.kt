@@ -59,7 +59,7 @@ class ClientDisplayActivity : BaseActivity<ActivityClientdisplayBinding>(), Clie
     override val clientActionsClickTrigger: Observable<Unit> by lazy { binding.clClientActions.clicks() }
     override val nutritionActionsClickTrigger: Observable<Unit> by lazy { binding.nutrition.clicks() }
 
-    override val activityLayout = R.layout.activity_clientdisplay
+    override fun getActivityLayout() = R.layout.activity_clientdisplay
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         // Subscribing here reads the lazy triggers and request, so binding and intent must already

@@ -17,7 +17,7 @@ import java.util.NoSuchElementException
  * Hosts DataFragment and passes it the metric and album requests taken from the launch intent.
  */
 class CoachDataActivity : BaseActivity<ActivityCoachdataBinding>() {
-    override val activityLayout = R.layout.activity_coachdata
+    override fun getActivityLayout() = R.layout.activity_coachdata
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         // Forward the launch parameters to the fragment

@@ -17,7 +17,7 @@ import java.util.NoSuchElementException
  */
 class CoachMessageListActivity : BaseActivity<ActivityCoachmessagelistBinding>() {
 
-    override val activityLayout = R.layout.activity_coachmessagelist
+    override fun getActivityLayout() = R.layout.activity_coachmessagelist
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         // Forward the launch parameters to the fragment

@@ -94,10 +94,10 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
         // limited to PickerMode.PHOTO.
         ImagePicker(
             view = binding.container,
-            fragment = this,
-            onImageSelected = uploadPhotoTrigger::onNext,
-            onVideoSelected = uploadPhotoTrigger::onNext,
-            onFileSelected = uploadPhotoTrigger::onNext,
+            activity = this,
+            onPick = uploadPhotoTrigger::onNext,
+            onVideoPick = uploadPhotoTrigger::onNext,
+            onFilePick = uploadPhotoTrigger::onNext,
             onError = ::showError,
             mode = PickerMode.PHOTO
         )
@@ -293,9 +293,9 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
     fun showDeletePost(post: Post) {
         ConfirmationDialog(
             context = this,
-            icon = R.drawable.icon_delete,
-            title = getString(R.string.sure_delete_post),
-            onConfirm = { confirmed ->
+            resourceID = R.drawable.icon_delete,
+            titleText = getString(R.string.sure_delete_post),
+            isConfirmed = { confirmed ->
                 if (confirmed) {
                     deletePostTrigger.onNext(post)
                 }
@@ -313,23 +313,23 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
      */
     override fun displayOptionsForClient(it: Post) {
         ContextualBottomSheet(
-            view = binding.container,
-            context = this,
-            data = it,
-            editCallback = editPostClickTrigger::onNext,
-            deleteCallback = ::showDeletePost
+            binding.container,
+            this,
+            it,
+            onEdit = editPostClickTrigger::onNext,
+            onDelete = ::showDeletePost
         ).open()
     }
 
     override fun displayOptionsForCoach(it: Post) {
         ContextualBottomSheet(
-            view = binding.container,
-            context = this,
-            data = it,
-            editCallback = editPostClickTrigger::onNext,
-            deleteCallback = ::showDeletePost,
-            pinCallback = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unpinCallback = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            binding.container,
+            this,
+            it,
+            onEdit = editPostClickTrigger::onNext,
+            onDelete = ::showDeletePost,
+            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
+            unonPinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()
     }
 
@@ -338,21 +338,21 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
      */
     override fun displayOptionsForClientsOnPublicPosts(it: Post) {
         ContextualBottomSheet(
-            view = binding.container,
-            context = this,
-            data = it,
-            reportCallback = reportPostClickTrigger::onNext
+            binding.container,
+            this,
+            it,
+            onReport = reportPostClickTrigger::onNext
         ).open()
     }
 
     override fun displayOptionsForCoachesOnPublicPosts(it: Post) {
         ContextualBottomSheet(
-            view = binding.container,
-            context = this,
-            data = it,
-            reportCallback = reportPostClickTrigger::onNext,
-            pinCallback = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unpinCallback = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            binding.container,
+            this,
+            it,
+            onReport = reportPostClickTrigger::onNext,
+            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
+            unonPinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()
     }
 

@@ -98,10 +98,10 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         ImagePicker(
             binding.container,
             this@CommunityCommentsActivity,
-            onGallery = uploadPhotoTrigger::onNext,
-            onCamera = uploadPhotoTrigger::onNext,
-            onFile = uploadPhotoTrigger::onNext,
-            onUnavailable = {
+            onPick = uploadPhotoTrigger::onNext,
+            onVideoPick = uploadPhotoTrigger::onNext,
+            onFilePick = uploadPhotoTrigger::onNext,
+            onError = {
                 PermissionDeniedDialog(
                     this@CommunityCommentsActivity,
                     R.string.description_permission_galery_needed_message
@@ -241,7 +241,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             this,
             getString(R.string.sure_delete_comment),
             R.drawable.icon_delete,
-            listener = { isSure -> if (isSure) deletePostTrigger.onNext(post) }
+            isConfirmed = { isSure -> if (isSure) deletePostTrigger.onNext(post) }
         ).show()
     }
 
@@ -256,8 +256,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             binding.container,
             this,
             it,
-            onEditPost = ::editComment,
-            onDeletePost = ::showDeletePost
+            onEdit = ::editComment,
+            onDelete = ::showDeletePost
         ).open()
     }
 
@@ -266,8 +266,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             binding.container,
             this,
             it,
-            onEditPost = ::editComment,
-            onDeletePost = ::showDeletePost,
+            onEdit = ::editComment,
+            onDelete = ::showDeletePost,
             onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
             onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()

@@ -59,8 +59,7 @@ class ManageClientTasksActivity :
      */
     private val adapter by lazy { ClientTasksAdapter { task -> assignTask.onNext(task) } }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_manage_client_tasks
+    override fun getActivityLayout() = R.layout.activity_manage_client_tasks
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }

@@ -50,8 +50,7 @@ class ManageCommunityUsersActivity :
             .read(intent, CommunityList.Community::class) as CommunityList.Community?
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_manage_user_community
+    override fun getActivityLayout() = R.layout.activity_manage_user_community
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }

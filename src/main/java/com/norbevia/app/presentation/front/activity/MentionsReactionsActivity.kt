@@ -113,7 +113,6 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
         binding.emptyListPlaceholder.visibility = View.VISIBLE
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_mentions_reactions
+    override fun getActivityLayout() = R.layout.activity_mentions_reactions
 
 }

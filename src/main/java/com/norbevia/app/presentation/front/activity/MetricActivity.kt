@@ -100,6 +100,5 @@ class MetricActivity : BaseActivity<ActivityMetricBinding>(), MetricView {
         startActivity(serializer.write(intent, listOf(request, originRequest)))
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_metric
+    override fun getActivityLayout() = R.layout.activity_metric
 }

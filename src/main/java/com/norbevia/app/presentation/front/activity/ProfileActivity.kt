@@ -40,16 +40,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
 
     private val avatarPicker by lazy {
         ImagePicker(
-            container = binding.container,
-            context = this,
-            onPicked = avatarSendTrigger::onNext,
-            onCropped = avatarSendTrigger::onNext,
+            view = binding.container,
+            activity = this,
+            onPick = avatarSendTrigger::onNext,
+            onVideoPick = avatarSendTrigger::onNext,
             onError = { message -> toast(message) }
         )
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_profile
+    override fun getActivityLayout() = R.layout.activity_profile
 
     /**
      * BehaviorSubjects replay their latest value, so the presenter also receives values sent

@@ -23,7 +23,7 @@ import org.koin.core.parameter.emptyParameterDefinition
 
 class ResetPasswordActivity : BaseActivity<ActivityResetpasswordBinding>(), ResetPasswordView {
 
-    override val activityLayout = R.layout.activity_resetpassword
+    override fun getActivityLayout() = R.layout.activity_resetpassword
     private val presenter by inject<ResetPasswordPresenter>()
 
     override val emailTrigger by lazy { binding.inputEmail.textChangesString() }

@@ -27,7 +27,7 @@ import java.util.NoSuchElementException
 
 class ResourceDisplayActivity : BaseActivity<ActivityResourcedisplayBinding>(), ResourceDisplayView {
 
-    override val activityLayout = R.layout.activity_resourcedisplay
+    override fun getActivityLayout() = R.layout.activity_resourcedisplay
     /**
      * Read lazily from the launching intent; if there is no Request extra, the first access
      * throws, so a caller must always supply one.

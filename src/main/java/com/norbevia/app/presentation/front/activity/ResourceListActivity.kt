@@ -38,8 +38,7 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
         )
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_resourcelist
+    override fun getActivityLayout() = R.layout.activity_resourcelist
 
     /**
      * The request must have been written into the launching intent; without it the screen cannot

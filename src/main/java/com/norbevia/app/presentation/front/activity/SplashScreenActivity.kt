@@ -19,8 +19,7 @@ class SplashScreenActivity : BaseActivity<ActivitySplashscreenBinding>(), Splash
 
     private val presenter by inject<SplashScreenPresenter>()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_splashscreen
+    override fun getActivityLayout() = R.layout.activity_splashscreen
 
     override fun onCreated() {
         presenter.subscribe(this)

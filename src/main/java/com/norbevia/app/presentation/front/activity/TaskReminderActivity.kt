@@ -29,8 +29,7 @@ class TaskReminderActivity : BaseActivity<ActivityReminderBinding>(), TaskRemind
 
     private val presenter by inject<TaskReminderPresenter>()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_reminder
+    override fun getActivityLayout() = R.layout.activity_reminder
 
     override val itemClickTrigger = BehaviorSubject.create<TaskReminderView.Item>()
 

@@ -39,8 +39,7 @@ class WorkoutActivity : BaseActivity<ActivityWorkoutlistBinding>(), WorkoutView 
 
     private val presenter by inject<WorkoutPresenter>()
 
-    override val activityLayout: Int
-        get() = R.layout.activity_workoutlist
+    override fun getActivityLayout() = R.layout.activity_workoutlist
 
     /**
      * The workout data, history request and origin are each read lazily from the same intent by

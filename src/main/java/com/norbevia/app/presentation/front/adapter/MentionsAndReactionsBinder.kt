@@ -10,7 +10,7 @@ import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
  * Binds a single fixed entry that opens mentions and reactions.
  */
 class MentionsAndReactionsBinder(val onClick: () -> Unit) : BaseAdapterBinder<MentionAndReactionItem>(
-        clazz = MentionAndReactionItem::class,
+        itemClass = MentionAndReactionItem::class,
         layoutId = R.layout.item_mentions_and_reactions_entry
 ) {
 

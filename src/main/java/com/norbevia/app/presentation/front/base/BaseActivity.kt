@@ -100,6 +100,8 @@ abstract class BaseActivity<V : ViewDataBinding>(private val view:BaseAndroidVie
         Toast.makeText(this,text,duration).show()
     }
 
+    protected fun showError(message: String) = showToast(message)
+
     // A helper method for hiding the keyboard (from the context)
     protected fun hideKeyboard(){
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -38,7 +38,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumlistBinding>(), AlbumListVie
    */
   override val itemClickTrigger = BehaviorSubject.create<AlbumList.Item>()
 
-  override val fragmentLayout = R.layout.fragment_albumlist
+  override fun getFragmentLayout() = R.layout.fragment_albumlist
 
   override fun onCreated() {
     binding.recycler.layoutManager = GridLayoutManager(context, 2)

@@ -38,7 +38,7 @@ class ClientComplianceFragment : BaseFragment<FragmentClientcomplianceBinding>()
    */
   override val clientClickTrigger = BehaviorSubject.create<ClientListItem>()
 
-  override val fragmentLayout = R.layout.fragment_clientcompliance
+  override fun getFragmentLayout() = R.layout.fragment_clientcompliance
 
   override fun onCreated() {
     // The profile button opens ProfileActivity with an intent carrying no parameters.

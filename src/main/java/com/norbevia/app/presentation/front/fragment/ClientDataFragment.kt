@@ -22,7 +22,7 @@ class ClientDataFragment : BaseFragment<FragmentClientdataBinding>(), ClientData
    */
   override val userType by lazy { arguments?.withinApplication()?.read<UserType>() }
 
-  override val fragmentLayout = R.layout.fragment_clientdata
+  override fun getFragmentLayout() = R.layout.fragment_clientdata
 
   override fun onCreated() {
     // Unlike the other fragments this uses onSubscribed and has no matching unsubscribe in

@@ -27,8 +27,7 @@ import org.koin.android.ext.android.inject
 
 class CommunitiesListFragment: BaseFragment<FragmentCommunitieslistBinding>(), CommunitiesListView {
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_communitieslist
+    override fun getFragmentLayout() = R.layout.fragment_communitieslist
     private val presenter : CommunitiesPresenter by inject()
     override val reloadTrigger: PublishSubject<Unit> = PublishSubject.create()
     override val addCommunityClickTrigger: PublishSubject<Unit> = PublishSubject.create()

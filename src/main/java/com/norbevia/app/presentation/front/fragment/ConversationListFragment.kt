@@ -35,7 +35,7 @@ class ConversationListFragment : BaseFragment<FragmentConversationlistBinding>()
     ConversationListView,
     NewMessageNotificationHandler.Listener {
 
-    override val fragmentLayout = R.layout.fragment_conversationlist
+    override fun getFragmentLayout() = R.layout.fragment_conversationlist
 
     override val request = GetMessageListRequest.Coach("")
 

@@ -15,7 +15,7 @@ import java.util.NoSuchElementException
 
 class DataFragment : BaseFragment<FragmentDataBinding>() {
 
-    override val fragmentLayout = R.layout.fragment_data
+    override fun getFragmentLayout() = R.layout.fragment_data
 
     /**
      * Keys are tab positions; both children read their request from this fragment's arguments, so

@@ -122,11 +122,11 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
   private val photoPicker by lazy {
     ImagePicker(
       binding.container, activity!!, this,
-      onPhotoSelected = fileSendTrigger::onNext,
-      onVideoSelected = fileSendTrigger::onNext,
-      onFileSelected = fileSendTrigger::onNext,
+      onPick = fileSendTrigger::onNext,
+      onVideoPick = fileSendTrigger::onNext,
+      onFilePick = fileSendTrigger::onNext,
       onError = this::photoPickerStringCallback,
-      progress = this::photoPickerProgressCallback
+      onLoading = this::photoPickerProgressCallback
     )
   }
 

@@ -33,7 +33,7 @@ import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
 
 class ResourceListFragment : BaseFragment<FragmentResourcesBinding>(), ResourceListView {
-    override val fragmentLayout = R.layout.fragment_resources
+    override fun getFragmentLayout() = R.layout.fragment_resources
 
     private val presenter: ResourceListPresenter by inject()
 

@@ -80,7 +80,7 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override val client: Client? by lazy { (activity as MainActivity).client }
     private var rotateFab = false
 
-    override val fragmentLayout = R.layout.fragment_tasklist
+    override fun getFragmentLayout() = R.layout.fragment_tasklist
 
     override fun onCreated() {
         binding.dates.setDayListener(dayClickTrigger::onNext)

@@ -1,6 +1,8 @@
 package com.norbevia.app.presentation.util.extension
 
 import android.graphics.Paint
+import android.text.Editable
+import android.text.TextWatcher
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
@@ -28,3 +30,9 @@ fun TextView.setLoading(loading: Boolean) {
 }
 fun TextView.setAttributeColor(@AttrRes attrId: Int) = setTextColor(context.getAttributeColor(attrId))
 fun TextView.setResourceColor(@ColorRes colorId: Int) =  setTextColor(ContextCompat.getColor(context, colorId))
+
+fun TextView.addTextChangedListener(block: (String) -> Unit) = addTextChangedListener(object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) = block(s.toString())
+})

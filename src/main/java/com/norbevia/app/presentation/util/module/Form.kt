@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.annotation.StringRes
 
 import com.norbevia.app.presentation.util.extension.addTextChangedListener
 
@@ -30,6 +31,11 @@ class Form (
 
     fun setError(error: String) {
         errorLabel.text = error
+    }
+
+    fun displayFormError(@StringRes id: Int) {
+        setError(getContext().getString(id))
+        markError()
     }
 
     private fun setError(error: Boolean) {

@@ -174,7 +174,7 @@ class ImagePicker(
         }
     }
 
-    fun processPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun processPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             RequestCodes.PERMISSION_STORAGE -> {
                 // Only the first grant result is checked. On API 28 and below, the camera is

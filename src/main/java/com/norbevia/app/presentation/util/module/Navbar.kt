@@ -12,7 +12,7 @@ interface Navbar {
     fun getItems(communityPermission: PermissionList): List<Item>
 
     /**
-     * Icons and title are resource ids; create builds the fragment only when called.
+     * Icons and title are resource ids; generateFragment builds the fragment only when called.
      */
-    data class Item(val id: NavBarItemType, val enabledIcon: Int, val disabledIcon: Int, val title: Int, val create: () -> Fragment)
+    data class Item(val type: NavBarItemType, val selected: Int, val deselected: Int, val title: Int, val generateFragment: () -> Fragment)
 }

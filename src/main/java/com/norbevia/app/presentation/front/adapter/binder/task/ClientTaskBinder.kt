@@ -12,8 +12,8 @@ import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
  * tapped.
  */
 class ClientTaskBinder(val onSelect: (ClientTask) -> Unit) : BaseAdapterBinder<ClientTask>(
-    element = ClientTask::class,
-    layout = R.layout.client_tasks_list_item
+    itemClass = ClientTask::class,
+    layoutId = R.layout.client_tasks_list_item
 ) {
     override fun onBind(view: View, position: Int, item: ClientTask) {
         view.findViewById<TextView>(R.id.title).text = item.title

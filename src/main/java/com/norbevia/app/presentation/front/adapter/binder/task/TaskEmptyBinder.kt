@@ -7,8 +7,8 @@ import com.norbevia.app.domain.presentation.task.TaskListView
 import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
 
 class TaskEmptyBinder : BaseAdapterBinder<TaskListView.Item.Empty>(
-    element = TaskListView.Item.Empty::class,
-    layout = R.layout.item_task_empty
+    itemClass = TaskListView.Item.Empty::class,
+    layoutId = R.layout.item_task_empty
 ) {
     /**
      * The placeholder layout has fixed content, so binding leaves it unchanged whatever the

@@ -24,8 +24,8 @@ import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener
  */
 class TaskEntryBinder(private val onClick: (TaskListView.Item.Entry<*>) -> Unit) :
     BaseAdapterBinder<TaskListView.Item.Entry<*>>(
-        element = TaskListView.Item.Entry::class,
-        layout = R.layout.item_task_entry
+        itemClass = TaskListView.Item.Entry::class,
+        layoutId = R.layout.item_task_entry
     ) {
     override fun onBind(view: View, position: Int, item: TaskListView.Item.Entry<*>) {
         view.findViewById<TextView>(R.id.title).text = item.origin.title

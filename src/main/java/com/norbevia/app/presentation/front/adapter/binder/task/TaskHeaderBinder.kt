@@ -8,8 +8,8 @@ import com.norbevia.app.domain.presentation.task.TaskListView
 import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
 
 class TaskHeaderBinder : BaseAdapterBinder<TaskListView.Item.Header>(
-    element = TaskListView.Item.Header::class,
-    layout = R.layout.item_task_header
+    itemClass = TaskListView.Item.Header::class,
+    layoutId = R.layout.item_task_header
 ) {
     override fun onBind(view: View, position: Int, item: TaskListView.Item.Header) {
         // Fills actions_count with doneCount, then allCount. This order must match the

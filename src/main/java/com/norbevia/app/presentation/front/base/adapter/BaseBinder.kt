@@ -1,0 +1,7 @@
+package com.norbevia.app.presentation.front.base.adapter
+
+import android.view.View
+
+interface BaseBinder<T> {
+    fun bind(view: View, model: T)
+}
