@@ -81,7 +81,7 @@ class ManageClientTasksActivity :
         }
 
         binding.startDateSelection.visibility = View.VISIBLE
-        binding.cvDatesView.setDayListener {
+        binding.cvDatesView.dayListener = {
             dayClickTrigger.onNext(it)
         }
 

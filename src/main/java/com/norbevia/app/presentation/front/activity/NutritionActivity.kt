@@ -63,7 +63,7 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
                 .commit()
         }
 
-        binding.cvDatesView.setDayListener(dayClickTrigger::onNext)
+        binding.cvDatesView.dayListener = dayClickTrigger::onNext
         // The range has no start and ends at the default day, which caps how far forward the
         // calendar goes.
         binding.cvDatesView.changeRangeTrigger.onNext(CalendarView.Range(null, CalendarDay(defaultDayCallback())))

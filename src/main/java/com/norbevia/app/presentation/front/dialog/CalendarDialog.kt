@@ -30,7 +30,7 @@ class CalendarDialog(context: Context, private var selection: CalendarDay, priva
             findViewById<CalendarView>(R.id.calendar).changeDayTrigger.onNext(selection)
             // Days picked in the calendar only reach onSelection when confirm is pressed; cancel
             // drops them.
-            findViewById<CalendarView>(R.id.calendar).setDayListener { day -> selection = day }
+            findViewById<CalendarView>(R.id.calendar).dayListener = { day -> selection = day }
         }
     }
 

@@ -67,7 +67,7 @@ class NutritionFragment: BaseFragment<ActivityNutritionBinding>(), NutritionView
                 show(fragment)
             }
         }
-        binding.cvDatesView.setDayListener(dayClickTrigger::onNext)
+        binding.cvDatesView.dayListener = dayClickTrigger::onNext
         // A range with no start and an end built from CalendarDay with an empty block.
         binding.cvDatesView.changeRangeTrigger.onNext(CalendarView.Range(null, CalendarDay { }))
     }

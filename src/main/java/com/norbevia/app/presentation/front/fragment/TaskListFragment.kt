@@ -83,7 +83,7 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override fun getFragmentLayout() = R.layout.fragment_tasklist
 
     override fun onCreated() {
-        binding.dates.setDayListener(dayClickTrigger::onNext)
+        binding.dates.dayListener = dayClickTrigger::onNext
         // Applied before the presenter subscribes, so the first day it reads is the requested one
         // rather than today.
         initialDay?.let { binding.dates.changeDayTrigger.onNext(it) }

@@ -70,7 +70,7 @@ class ImageViewerActivity : BaseActivity<ActivityViewerImageBinding>(), ImageVie
 
 	// View ----------------------------------------------------------------------------------------
 	override fun displayShareContent(content: ContentToShare) = ShareContent(this@ImageViewerActivity)
-		.share(content = content)
+		.share(input = content)
 
 	// Request -------------------------------------------------------------------------------------
 	private val request by lazy {
