@@ -9,18 +9,18 @@ import org.koin.core.parameter.ParameterList
  * Koin factory: the Koin parameter list goes unused, so every resolution builds an interceptor
  * from application state and fixed values alone.
  */
-private object HeadersInterceptorFactory : (ParameterList) -> HeadersInterceptor {
+internal object HeadersInterceptorFactory : (ParameterList) -> HeadersInterceptor {
 
     /**
      * isClient is read on each call, so the application instance must be set before the first
      * interceptor is resolved.
      */
     override operator fun invoke(parameterList: ParameterList) = HeadersInterceptor(
-        isClientApp = NorbeViaApplication.instance.isClient,
-        appID = "coach_kav",
-        newAppVersion = "5.6.50",
-        appVersion = "47",
-        appPlatform = "1.1.0",
-        deviceOSVersion = Build.VERSION.RELEASE
+        appIsClient = NorbeViaApplication.instance.isClient,
+        appName = "coach_kav",
+        appVersion = "5.6.50",
+        appBuild = "47",
+        apiVersion = "1.1.0",
+        deviceVersion = Build.VERSION.RELEASE
     )
 }
