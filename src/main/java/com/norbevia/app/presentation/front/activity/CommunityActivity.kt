@@ -106,22 +106,22 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
     private val adapter by lazy {
         CommunitiesContentListAdapter(
             context = this,
-            resourceClickCallback = resourceClickTrigger::onNext,
-            commentCallback = commentClickTrigger::onNext,
-            likeCallback = likeClickTrigger::onNext,
-            optionsCallback = optionsTrigger::onNext,
-            photoCallback = onPickImage::onNext,
-            gifCallback = onGifSelectTrigger::onNext,
-            sendMessageCallback = onSendMessageTrigger::onNext,
-            pinnedPostsCallback = onPinnedPostsClick::onNext,
-            mentionCreateCallback = onMentionUpdate::onNext,
-            mentionDeleteCallback = onMentionDelete::onNext
+            onResourceClick = resourceClickTrigger::onNext,
+            onComment = commentClickTrigger::onNext,
+            onLike = likeClickTrigger::onNext,
+            onOptions = optionsTrigger::onNext,
+            onPickImage = onPickImage::onNext,
+            onPickGif = onGifSelectTrigger::onNext,
+            onSendMessage = onSendMessageTrigger::onNext,
+            onPinnedPostsClick = onPinnedPostsClick::onNext,
+            onMentionUpdate = onMentionUpdate::onNext,
+            onMentionDelete = onMentionDelete::onNext
         )
     }
 
     private val mentionsAdapter by lazy {
         MentionListAdapter(
-            clickCallback = onMentionClick::onNext
+            onClick = onMentionClick::onNext
         )
     }
 

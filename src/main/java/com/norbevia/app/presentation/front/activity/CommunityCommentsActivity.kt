@@ -90,7 +90,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             null,
             likeClickTrigger::onNext,
             optionsTrigger::onNext,
-            onMentionClick = onMentionUpdate::onNext
+            onMentionUpdate = onMentionUpdate::onNext
         )
     }
 
@@ -142,8 +142,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             footerManager.configView(
                 root,
                 post,
-                onGifSelected = onGifSelectTrigger::onNext,
-                onImageSelected = onPickImage::onNext,
+                onPickGif = onGifSelectTrigger::onNext,
+                onPickImage = onPickImage::onNext,
                 onSendMessage = onSendMessageTrigger::onNext
             )
         }

@@ -15,11 +15,14 @@ import com.norbevia.app.domain.structure.model.NutritionInfo
 import com.norbevia.app.domain.structure.request.NutritionClient
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.front.base.BaseActivity
+import com.norbevia.app.presentation.front.fragment.NutritionFoodLogFragment
+import com.norbevia.app.presentation.front.fragment.NutritionMacrosFragment
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.util.extension.addTabChangedListener
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
+import java.util.Calendar
 import org.koin.android.ext.android.inject
 
 class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionView {
@@ -108,6 +111,12 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
     override fun getActivityLayout(): Int {
         return R.layout.activity_nutrition
     }
+
+    /** Tab position to its fragment, in the order of the layout's tabs. */
+    private fun buildTabFragments(): Map<Int, Fragment> = mapOf(0 to NutritionMacrosFragment(), 1 to NutritionFoodLogFragment())
+
+    /** The last day the calendar offers: today. */
+    private fun defaultDayCallback(): Calendar.() -> Unit = { }
 
     override fun onResume() {
         super.onResume()

@@ -34,7 +34,7 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
     private val adapter: ResourceListAdapter by lazy {
         ResourceListAdapter(
             context = this,
-            itemClickTrigger = itemClickTrigger::onNext
+            onClick = itemClickTrigger::onNext
         )
     }
 

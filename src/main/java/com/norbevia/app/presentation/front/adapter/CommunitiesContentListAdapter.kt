@@ -67,7 +67,7 @@ class CommunitiesContentListAdapter(
             resourcesManager = resourcesManager,
             onMentionUpdate = onMentionUpdate,
             onMentionDelete = onMentionDelete,
-            callback = {}
+            onSuggestionAvailable = {}
     )
 
     private val sectionManager = CommunitySectionManager(onPinnedPostsClick)
@@ -125,18 +125,18 @@ class CommunitiesContentListAdapter(
         when (item::class) {
             PostCommentItem::class -> {
                 commentsManager.config(
-                        content = items,
+                        items = items,
                         post = content,
-                        layout = view,
+                        view = view,
                         position = position,
-                        onOptions = onOptions,
+                        onOption = onOptions,
                         onResourceClick = onResourceClick,
                         onLike = onLike
                 )
             }
             PostFooter::class -> {
                 footerManager.config(
-                        layout = view,
+                        view = view,
                         post = content,
                         onPickGif = onPickGif,
                         onPickImage = onPickImage,
@@ -151,9 +151,9 @@ class CommunitiesContentListAdapter(
             }
             else -> {
                 postsManager.config(
-                        content = items,
+                        items = items,
                         post = content,
-                        layout = view,
+                        view = view,
                         position = position,
                         onOptions = onOptions,
                         onComment = onComment,

@@ -130,6 +130,24 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
     )
   }
 
+  private fun photoPickerStringCallback(error: String) = showToast(error)
+
+  /** Video preparation progress, out of total; the dialog closes when loading turns false. */
+  private fun photoPickerProgressCallback(current: Int, total: Int, loading: Boolean) = setProgressLoading(current, total, loading)
+
+  private fun gifAdapterCallback1(gif: GifInfo) {
+    closeGif()
+    gifSendTrigger.onNext(gif)
+  }
+
+  /** A new search starts the list over from its first page. */
+  private fun gifAdapterCallback2(query: String) {
+    gifSearchQuerySubject.onNext(query)
+    loadGifsTrigger.onNext(Unit)
+  }
+
+  private fun gifAdapterCallback3() = closeGif()
+
   private val audioRecorder by lazy {
     AudioRecorder(binding.container, activity!!, this, audioSendTrigger::onNext)
   }

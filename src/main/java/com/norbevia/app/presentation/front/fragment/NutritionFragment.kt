@@ -111,6 +111,9 @@ class NutritionFragment: BaseFragment<ActivityNutritionBinding>(), NutritionView
 
     }
 
+    /** Tab position to its fragment, in the order of the layout's tabs. */
+    private fun createTabFragments(): Map<Int, Fragment> = mapOf(0 to NutritionMacrosFragment(), 1 to NutritionFoodLogFragment())
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, including return from ConnectAppActivity, so a newly connected

@@ -35,8 +35,8 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
     private val presenter: ProgressPresenter by inject()
     private val adapter: ProgressListAdapter by lazy {
         ProgressListAdapter(
-            entryClickAction = entryClickTrigger::onNext,
-            shareStreaksAction = shareStreaks::onNext
+            onClick = entryClickTrigger::onNext,
+            onShareStreaks = shareStreaks::onNext
         )
     }
     override val locale: Locale by lazy {

@@ -113,6 +113,10 @@ class ResourceListFragment : BaseFragment<FragmentResourcesBinding>(), ResourceL
         binding.resourcesWorkout.isVisible = true
     }
 
+    /** The request the fragment was given, or the resource folders when it was given none. */
+    private fun resourceListRequest(): GetResourceListRequest =
+        arguments?.withinApplication()?.read<GetResourceListRequest>() ?: GetResourceListRequest(FOLDERS_RESOURCE)
+
     // Writes the parameters into the intent with the serializer from the application's Koin context
     private fun serialize(intent: Intent, vararg params: Any): Intent {
         // Looks up the serializer with an empty qualifier name and no scope, so it resolves the

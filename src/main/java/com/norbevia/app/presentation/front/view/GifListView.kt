@@ -41,7 +41,7 @@ class GifListView @JvmOverloads constructor(
     private val gifAdapter by lazy {
         GifAdapter(
             { gifSendTrigger.onNext(it) },
-            { onGifSelected?.invoke(it) },
+            { gifSearchQuerySubject.onNext(it); loadGifsTrigger.onNext(Unit) },
             { loadGifsTrigger.onNext(Unit) })
     }
 
