@@ -329,7 +329,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
             onEdit = editPostClickTrigger::onNext,
             onDelete = ::showDeletePost,
             onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unonPinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()
     }
 
@@ -352,7 +352,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
             it,
             onReport = reportPostClickTrigger::onNext,
             onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unonPinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()
     }
 

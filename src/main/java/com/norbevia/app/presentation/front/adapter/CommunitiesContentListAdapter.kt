@@ -35,7 +35,7 @@ class CommunitiesContentListAdapter(
         private val onOptions: (Post) -> Unit,
         private val onPickImage: ((Post) -> Unit)? = null,
         private val onPickGif: ((Post) -> Unit)? = null,
-        private val onSendMessage: ((PostCommentDTO?) -> Unit)? = null,
+        private val onSendMessage: ((PostCommentDTO) -> Unit)? = null,
         onPinnedPostsClick: ((Boolean) -> Unit)? = null,
         private val onMentionUpdate: ((UserMention) -> Unit)? = null,
         private val onMentionDelete: ((UserMention) -> Unit)? = null) : BaseAdapter() {

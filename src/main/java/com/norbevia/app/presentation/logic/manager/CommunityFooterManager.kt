@@ -173,11 +173,11 @@ class CommunityFooterManager(
     fun enableSuggestionsList(editor: MentionsEditText, view: RecyclerView) {
         mentionTokenHandler?.setEditor(editor)
         // Suggestions hidden: the list is kept and only the recycler is hidden.
-        mentionTokenHandler?.setOnSuggestionAvailable { list, available ->
+        mentionTokenHandler?.onSuggestionAvailable = { list, available ->
             view.findViewById<RecyclerView>(R.id.mentionsRecycler).visibility =
                 if (available) View.VISIBLE else View.GONE
 
-            if (available) presentSuggestions(view, list, editor)
+            if (available) presentSuggestions(view, list.orEmpty(), editor)
         }
     }
 

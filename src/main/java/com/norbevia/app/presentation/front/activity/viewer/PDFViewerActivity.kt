@@ -63,9 +63,9 @@ class PDFViewerActivity : BaseActivity<ActivityViewerPdfBinding>(), DownloadFile
 		// set here.
 		this@PDFViewerActivity.binding.share.setOnClickListener {
 			ShareContent(this@PDFViewerActivity).share(
-				content = ContentToShare(
-					content = this@PDFViewerActivity.request.name,
-					url = destinationPath,
+				input = ContentToShare(
+					title = this@PDFViewerActivity.request.name,
+					content = destinationPath,
 					type = ContentType.PDF
 				)
 			)
