@@ -59,8 +59,7 @@ class ManageClientTasksActivity :
      */
     private val adapter by lazy { ClientTasksAdapter { task -> assignTask.onNext(task) } }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_manage_client_tasks
+    override fun getActivityLayout() = R.layout.activity_manage_client_tasks
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
@@ -82,7 +81,7 @@ class ManageClientTasksActivity :
         }
 
         binding.startDateSelection.visibility = View.VISIBLE
-        binding.cvDatesView.setDayListener {
+        binding.cvDatesView.dayListener = {
             dayClickTrigger.onNext(it)
         }
 

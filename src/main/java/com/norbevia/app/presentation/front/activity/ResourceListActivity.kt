@@ -34,12 +34,11 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
     private val adapter: ResourceListAdapter by lazy {
         ResourceListAdapter(
             context = this,
-            itemClickTrigger = itemClickTrigger::onNext
+            onClick = itemClickTrigger::onNext
         )
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_resourcelist
+    override fun getActivityLayout() = R.layout.activity_resourcelist
 
     /**
      * The request must have been written into the launching intent; without it the screen cannot

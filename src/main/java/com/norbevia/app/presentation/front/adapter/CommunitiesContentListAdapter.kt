@@ -35,7 +35,7 @@ class CommunitiesContentListAdapter(
         private val onOptions: (Post) -> Unit,
         private val onPickImage: ((Post) -> Unit)? = null,
         private val onPickGif: ((Post) -> Unit)? = null,
-        private val onSendMessage: ((PostCommentDTO?) -> Unit)? = null,
+        private val onSendMessage: ((PostCommentDTO) -> Unit)? = null,
         onPinnedPostsClick: ((Boolean) -> Unit)? = null,
         private val onMentionUpdate: ((UserMention) -> Unit)? = null,
         private val onMentionDelete: ((UserMention) -> Unit)? = null) : BaseAdapter() {
@@ -67,7 +67,7 @@ class CommunitiesContentListAdapter(
             resourcesManager = resourcesManager,
             onMentionUpdate = onMentionUpdate,
             onMentionDelete = onMentionDelete,
-            callback = {}
+            onSuggestionAvailable = {}
     )
 
     private val sectionManager = CommunitySectionManager(onPinnedPostsClick)
@@ -125,18 +125,18 @@ class CommunitiesContentListAdapter(
         when (item::class) {
             PostCommentItem::class -> {
                 commentsManager.config(
-                        content = items,
+                        items = items,
                         post = content,
-                        layout = view,
+                        view = view,
                         position = position,
-                        onOptions = onOptions,
+                        onOption = onOptions,
                         onResourceClick = onResourceClick,
                         onLike = onLike
                 )
             }
             PostFooter::class -> {
                 footerManager.config(
-                        layout = view,
+                        view = view,
                         post = content,
                         onPickGif = onPickGif,
                         onPickImage = onPickImage,
@@ -151,9 +151,9 @@ class CommunitiesContentListAdapter(
             }
             else -> {
                 postsManager.config(
-                        content = items,
+                        items = items,
                         post = content,
-                        layout = view,
+                        view = view,
                         position = position,
                         onOptions = onOptions,
                         onComment = onComment,

@@ -67,7 +67,7 @@ class NutritionFragment: BaseFragment<ActivityNutritionBinding>(), NutritionView
                 show(fragment)
             }
         }
-        binding.cvDatesView.setDayListener(dayClickTrigger::onNext)
+        binding.cvDatesView.dayListener = dayClickTrigger::onNext
         // A range with no start and an end built from CalendarDay with an empty block.
         binding.cvDatesView.changeRangeTrigger.onNext(CalendarView.Range(null, CalendarDay { }))
     }
@@ -110,6 +110,9 @@ class NutritionFragment: BaseFragment<ActivityNutritionBinding>(), NutritionView
         ) { activity?.finish() }
 
     }
+
+    /** Tab position to its fragment, in the order of the layout's tabs. */
+    private fun createTabFragments(): Map<Int, Fragment> = mapOf(0 to NutritionMacrosFragment(), 1 to NutritionFoodLogFragment())
 
     override fun onResume() {
         super.onResume()

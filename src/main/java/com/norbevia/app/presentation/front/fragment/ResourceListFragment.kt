@@ -33,7 +33,7 @@ import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
 
 class ResourceListFragment : BaseFragment<FragmentResourcesBinding>(), ResourceListView {
-    override val fragmentLayout = R.layout.fragment_resources
+    override fun getFragmentLayout() = R.layout.fragment_resources
 
     private val presenter: ResourceListPresenter by inject()
 
@@ -112,6 +112,10 @@ class ResourceListFragment : BaseFragment<FragmentResourcesBinding>(), ResourceL
         binding.workoutSeparator.isVisible = true
         binding.resourcesWorkout.isVisible = true
     }
+
+    /** The request the fragment was given, or the resource folders when it was given none. */
+    private fun resourceListRequest(): GetResourceListRequest =
+        arguments?.withinApplication()?.read<GetResourceListRequest>() ?: GetResourceListRequest(FOLDERS_RESOURCE)
 
     // Writes the parameters into the intent with the serializer from the application's Koin context
     private fun serialize(intent: Intent, vararg params: Any): Intent {

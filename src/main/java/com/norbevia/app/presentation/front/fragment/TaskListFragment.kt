@@ -80,10 +80,10 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override val client: Client? by lazy { (activity as MainActivity).client }
     private var rotateFab = false
 
-    override val fragmentLayout = R.layout.fragment_tasklist
+    override fun getFragmentLayout() = R.layout.fragment_tasklist
 
     override fun onCreated() {
-        binding.dates.setDayListener(dayClickTrigger::onNext)
+        binding.dates.dayListener = dayClickTrigger::onNext
         // Applied before the presenter subscribes, so the first day it reads is the requested one
         // rather than today.
         initialDay?.let { binding.dates.changeDayTrigger.onNext(it) }
