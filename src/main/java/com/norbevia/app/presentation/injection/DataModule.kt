@@ -1,5 +1,7 @@
 package com.norbevia.app.presentation.injection
 
+import com.norbevia.app.R
+
 import com.norbevia.app.data.operation.album.AddPhoto
 import com.norbevia.app.data.operation.album.DeletePhoto
 import com.norbevia.app.data.operation.album.GetAlbum
@@ -80,6 +82,7 @@ import com.norbevia.app.domain.structure.model.Client
 import com.norbevia.app.domain.structure.model.Configuration
 import com.norbevia.app.domain.structure.model.UserProfile
 import com.norbevia.app.presentation.logic.operation.RemoveNotificationsTopic
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module.module
 
 /**
@@ -150,7 +153,7 @@ val dataModule = module {
     factory { GetUnreadMessagesCount(get()) }
     factory { AddMessage(get()) }
     factory { AddMessageFromWorkout(get()) }
-    factory { GetGifsListOperation(get()) }
+    factory { GetGifsListOperation(get(), androidContext().getString(R.string.settings_gif_api_url)) }
 
     // Communities
     factory { GetCommunities(get()) }

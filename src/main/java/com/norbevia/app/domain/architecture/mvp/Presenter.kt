@@ -19,7 +19,7 @@ abstract class Presenter<V : View> {
     @JvmName("disposedByView")
     fun disposedBy(disposable: Disposable, view: View) = disposable.disposedBy(view)
 
-    fun subscribe(view: V) {
+    infix fun subscribe(view: V) {
         // Replaces any earlier container without disposing it, so subscribing the same view twice
         // leaks the first set.
         disposables[view] = CompositeDisposable()
@@ -31,7 +31,7 @@ abstract class Presenter<V : View> {
         onSubscribed(view)
     }
 
-    fun unsubscribe(view: V) {
+    infix fun unsubscribe(view: V) {
         disposables[view]?.dispose()
         disposables.remove(view)
     }

@@ -7,10 +7,10 @@ data class ConversationList(val items: List<Item>) {
         val id: String,
         val name: String,
         val avatarUrl: String,
-        val lastContent: String,
-        val lastDate: Date,
-        val isUnread: Boolean,
+        var lastContent: String,
+        var lastDate: Date,
+        var isUnread: Boolean,
         val isFollowUp: Boolean,
-        val isDone: Boolean
+        var isDone: Boolean
     )
 }

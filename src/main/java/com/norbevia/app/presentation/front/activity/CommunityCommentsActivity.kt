@@ -301,7 +301,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
 
     override fun notifyProgress(current: Long, total: Long) {}
 
-    override fun presentImages(resources: MutableList<PostResource>) {
+    override fun presentImages(resources: List<PostResource>) {
         hideKeyboard()
         binding.commentsComponent.resourcePreview.root.visibility = View.VISIBLE
         // Only the first resource is previewed; an empty list makes first() throw.

@@ -37,7 +37,7 @@ class ManageCommunityUsersActivity :
 
     private val adapter by lazy {
         ManagerCommunityUsersAdapter {
-            userSelected.onNext(it)
+            userSelected.onNext(ManageCommunityClientsView.UserCommunityState(it.id, community!!.id, it.isInCommunity))
         }
     }
 

@@ -111,8 +111,8 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
             GetResourceListRequest.Type.OTHER -> {
                 attachmentOpener.open(
                     attachment = Attachment(
-                        title = item.title,
-                        attachmentUrl = item.attachmentUrl!!
+                        name = item.title,
+                        url = item.attachmentUrl!!
                     )
                 )
             }
@@ -125,7 +125,7 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
                         listOf(
                             WorkoutHistoryRequest(
                                 userId = request.user_id!!.toInt(),
-                                trainingPlanId = item.id,
+                                workoutId = item.id,
                                 day = CalendarDay(
                                     date = item.created!!
                                 )
@@ -141,7 +141,7 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
                         Intent(this, ResourceDisplayActivity::class.java),
                         listOf(
                             ResourceDisplayView.Request(
-                                lessonId = item.id,
+                                resourceId = item.id,
                                 created = item.created!!,
                                 isFavorite = item.isFavorite
                             )
@@ -157,7 +157,7 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
                         Intent(this, ResourceDisplayActivity::class.java),
                         listOf(
                             ResourceDisplayView.Request(
-                                lessonId = item.id,
+                                resourceId = item.id,
                                 created = item.created!!,
                                 isFavorite = item.isFavorite
                             )
@@ -168,8 +168,8 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
             }
             else -> attachmentOpener.open(
                 attachment = Attachment(
-                    title = item.title,
-                    attachmentUrl = item.attachmentUrl!!
+                    name = item.title,
+                    url = item.attachmentUrl!!
                 )
             )
         }

@@ -110,8 +110,8 @@ class ConversationListFragment : BaseFragment<FragmentConversationlistBinding>()
                     // Items are mutated in place, which changes the same objects the adapter was
                     // given; setItems is still called so the rows are redrawn.
                     if (it.id == id) {
-                        it.done = done
-                        it.unread = unread
+                        it.isDone = done
+                        it.isUnread = unread
                         it.lastDate = lastDate
                         it.lastContent = lastContent
                     }

@@ -122,12 +122,12 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
         // With no client, nothing is opened.
         val resourceRequest = if (isClientUser) {
             ResourceDisplayView.Request(resourceId = request.resourceId,
-                                        actionId   = request.created)
+                                        created    = request.created)
         } else {
             client?.id?.let {
-                ResourceDisplayView.Request(clientId   = it,
+                ResourceDisplayView.Request(userID     = it,
                                             resourceId = request.resourceId,
-                                            actionId   = request.created)
+                                            created    = request.created)
             }
         }
 

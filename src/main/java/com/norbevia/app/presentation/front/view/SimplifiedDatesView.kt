@@ -11,6 +11,7 @@ import com.norbevia.app.databinding.ViewSimplifiedDatesBinding
 import com.norbevia.app.domain.presentation.calendar.CalendarView
 import com.norbevia.app.domain.presentation.calendar.DatesPresenter
 import com.norbevia.app.domain.presentation.calendar.DatesView
+import com.norbevia.app.domain.presentation.calendar.DatesView.Item
 import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.presentation.front.base.BaseView
 import com.norbevia.app.presentation.front.dialog.CalendarDialog

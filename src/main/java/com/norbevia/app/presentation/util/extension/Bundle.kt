@@ -8,7 +8,7 @@ import java.util.NoSuchElementException
 /**
  * Attempts to read a parameter from the [Bundle]. Throws [NoSuchElementException] if not present.
  */
-inline fun <reified T> Bundle?.getExtra(): T {
+inline fun <reified T : Any> Bundle?.getExtra(): T {
   // A null bundle throws NullPointerException, not NoSuchElementException.
   return this!!.let {
     // The serializer is looked up from the application's Koin container on every call.
@@ -20,7 +20,7 @@ inline fun <reified T> Bundle?.getExtra(): T {
 /**
  * Attempts to read a parameter from the [Bundle]. If not present, return null.
  */
-inline fun <reified T> Bundle?.getOptionalExtra(): T? {
+inline fun <reified T : Any> Bundle?.getOptionalExtra(): T? {
   // A null bundle gives null; a present bundle gives whatever the serializer reads, which may
   // itself be null.
   return if (this == null) null else {

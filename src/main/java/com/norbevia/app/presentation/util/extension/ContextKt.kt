@@ -43,7 +43,7 @@ val Context.locale: Locale
 val Context.timezone: TimeZone get() {
     // Blocks the calling thread until the stored profile emits; a missing profile or a null
     // timezone falls back to the device default.
-    return NorbeViaApplication.getInstance().get<LocalGetObject>().invoke(GetObjectRequest(UserProfile::class))
+    return NorbeViaApplication.getInstance().get<LocalGetObject<UserProfile>>().invoke(GetObjectRequest(UserProfile::class))
         .map { it.value?.timezone ?: TimeZone.getDefault() }
         .blockingFirst()
 }
