@@ -70,13 +70,13 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
         // request.
         when (val currentContext = activity) {
             is MainActivity -> GetStreaksRequest(
-                clientId = currentContext.userId_2
+                userID = currentContext.userId
             )
             is ProgressListActivity -> GetStreaksRequest(
-                clientId = readExtra<String>(arguments!!)
+                userID = readExtra<String>(arguments!!)
             )
             else -> GetStreaksRequest(
-                clientId = readExtra<GetProgressRequest.Coach>(arguments!!).clientId
+                userID = readExtra<GetProgressRequest.Coach>(arguments!!).clientId
             )
         }
     }
