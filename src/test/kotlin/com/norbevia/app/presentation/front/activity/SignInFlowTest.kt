@@ -1,55 +1,20 @@
 package com.norbevia.app.presentation.front.activity
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.norbevia.app.AppTest
 import com.norbevia.app.R
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
 import com.norbevia.app.data.operation.user.auth.GetLoggedStatus
-import com.norbevia.app.data.operation.user.auth.Login
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.domain.structure.request.LoginRequest
-import com.norbevia.app.presentation.NorbeViaApplication
-import com.norbevia.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Start, sign-in and sign-out against the backend stand-in on the configured port. */
-@RunWith(RobolectricTestRunner::class)
-class SignInFlowTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StubServer.start(8089)
-
-        @AfterClass @JvmStatic fun stopServer() = StubServer.stop()
-    }
-
-    private val koin get() = NorbeViaApplication.instance.koin
-
-    /** Runs the main looper until the activity has started another one. */
-    private fun nextStarted(activity: Activity): Intent {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
-    }
-
-    private fun signIn() {
-        koin.get<Login>()(LoginRequest("anna@example.com", "anna-pass1")).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
-    }
+class SignInFlowTest : AppTest() {
 
     private fun submit(email: String, password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -62,12 +27,7 @@ class SignInFlowTest {
     /** Runs the main looper until the form shows its error, and gives its text. */
     private fun errorShown(activity: Activity): String {
         val error = activity.findViewById<TextView>(R.id.error)
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (error.visibility == View.VISIBLE) return error.text.toString()
-            Thread.sleep(10)
-        }
-        throw AssertionError("no error shown")
+        return waitFor { if (error.visibility == View.VISIBLE) error.text.toString() else null }
     }
 
     @Test
@@ -112,7 +72,8 @@ class SignInFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.logout).performClick()
 
-        assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
+        // The main screen may open the daily reminder first; sign-out must then open sign-in.
+        waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component!!.className == LoginActivity::class.java.name } }
         assertFalse(koin.get<GetLoggedStatus>()(Unit).blockingFirst())
     }
 }

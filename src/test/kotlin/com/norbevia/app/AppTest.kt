@@ -1,0 +1,58 @@
+package com.norbevia.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.user.auth.Login
+import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
+import com.norbevia.app.domain.structure.request.LoginRequest
+import com.norbevia.app.presentation.NorbeViaApplication
+import com.norbevia.stubserver.StubServer
+import com.squareup.picasso.PicassoProvider
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the screen tests: the backend stand-in runs in-process on the configured port, and the
+ * host gets the library provider that a device would create from the merged manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubServer.start(8089)
+
+        @AfterClass @JvmStatic fun stopServer() = StubServer.stop()
+    }
+
+    protected val koin get() = NorbeViaApplication.instance.koin
+
+    @Before fun installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    /** Signs in through the app's own operations, as the sign-in screen and splash do. */
+    protected fun signIn(email: String = "anna@example.com", password: String = "anna-pass1") {
+        koin.get<Login>()(LoginRequest(email, password)).blockingFirst()
+        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    /** Runs the main looper until the condition holds. */
+    protected fun <T : Any> waitFor(condition: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Runs the main looper until the activity has started another one. */
+    protected fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
+}
