@@ -33,7 +33,7 @@ import com.norbevia.app.presentation.front.adapter.MenuListAdapter
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.logic.notification.handler.NewMessageNotificationHandler
 import com.norbevia.app.presentation.util.module.Navbar
-import com.squareup.picasso.Picasso
+import com.bumptech.glide.Glide
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView, NewMessageNo
 
     override fun displaySideMenu(name: String, iconUrl: String) {
         binding.navHeader.name.text = name
-        if (iconUrl.isNotBlank()) Picasso.get().load(iconUrl).into(binding.navHeader.avatar)
+        if (iconUrl.isNotBlank()) Glide.with(this).load(iconUrl).circleCrop().into(binding.navHeader.avatar)
         menuAdapter.setItems(sideMenuItems())
     }
 
