@@ -16,6 +16,8 @@ import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
 import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.databinding.ActivityMainBinding
+import com.norbevia.app.domain.extension.handleWith
+import com.norbevia.app.domain.extension.threadWith
 import com.norbevia.app.domain.presentation.client.UserType
 import com.norbevia.app.domain.presentation.communities.PostOrigin
 import com.norbevia.app.domain.presentation.main.MainPresenter
@@ -35,7 +37,8 @@ import com.norbevia.app.presentation.logic.notification.handler.NewMessageNotifi
 import com.norbevia.app.presentation.util.module.Navbar
 import com.bumptech.glide.Glide
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -67,13 +70,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView, NewMessageNo
     private var permission: PermissionList? = null
     private val menuAdapter by lazy { MenuListAdapter(onClick = sideMenuItemClickTrigger::onNext) }
 
-    /** Stored at sign-in by the previous run; a fresh sign-in has none yet, so it is fetched once. */
-    override val userProfile: UserProfile by lazy {
-        get<LocalGetObject<UserProfile>>()(GetObjectRequest(UserProfile::class)).blockingFirst().value
-            ?: get<GetAndSaveProfile>()(Unit).subscribeOn(Schedulers.io()).blockingFirst()
-    }
+    override lateinit var userProfile: UserProfile
+        private set
+    private var profileLoad: Disposable? = null
 
-    override val unreadMessagesCountReloadTrigger: PublishSubject<Unit> = PublishSubject.create()
+    override val unreadMessagesCountReloadTrigger: BehaviorSubject<Unit> = BehaviorSubject.create()
     private val unreadCount = PublishSubject.create<Int>()
     override val unreadMessagesCountReceivedTrigger: Observable<Int> by lazy { unreadCount.observeOn(scheduler) }
     override val sideMenuItemClickTrigger: PublishSubject<SideMenuItem> = PublishSubject.create()
@@ -102,7 +103,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView, NewMessageNo
         binding.navbar.setOnNavigationItemSelectedListener { select(it.itemId); true }
         LocalBroadcastManager.getInstance(this).registerReceiver(badgeReceiver, IntentFilter("broadCastBadgeNumber"))
         NewMessageNotificationHandler.registerCountListener(this)
-        presenter.subscribe(this)
+        // The presenter starts from the stored profile; a fresh sign-in has none stored yet, so it
+        // is fetched first (an expired session goes to the handler and back to sign-in).
+        profileLoad = get<LocalGetObject<UserProfile>>()(GetObjectRequest(UserProfile::class))
+            .flatMap { stored -> stored.value?.let { Observable.just(it) } ?: get<GetAndSaveProfile>()(Unit).threadWith(this) }
+            .handleWith(this)
+            .subscribe {
+                userProfile = it
+                presenter.subscribe(this)
+            }
     }
 
     override fun onResume() {
@@ -111,6 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView, NewMessageNo
     }
 
     override fun onDestroying() {
+        profileLoad?.dispose()
         NewMessageNotificationHandler.unregisterCountListener()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(badgeReceiver)
         presenter.unsubscribe(this)
