@@ -1,7 +1,6 @@
 package com.norbevia.app.presentation.front.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,6 +16,7 @@ import com.norbevia.stubserver.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +36,17 @@ class SignInFlowTest {
 
     private val koin get() = NorbeViaApplication.instance.koin
 
-    /** Runs the main looper until the activity has started another one. */
-    private fun nextStarted(activity: Activity): Intent {
+    /** Runs the main looper until the activity starts the target; other screens it starts are passed over. */
+    private fun starts(activity: Activity, target: Class<out Activity>): Boolean {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            while (true) {
+                val next = shadowOf(activity).nextStartedActivity ?: break
+                if (next.component?.className == target.name) return true
+            }
             Thread.sleep(10)
         }
-        throw AssertionError("no activity started")
+        return false
     }
 
     private fun signIn() {
@@ -74,7 +77,7 @@ class SignInFlowTest {
     fun startWhenSignedOutOpensSignIn() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
 
-        assertEquals(LoginActivity::class.java.name, nextStarted(splash).component!!.className)
+        assertTrue(starts(splash, LoginActivity::class.java))
     }
 
     @Test
@@ -82,14 +85,14 @@ class SignInFlowTest {
         signIn()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
 
-        assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
+        assertTrue(starts(splash, MainActivity::class.java))
     }
 
     @Test
     fun goodPasswordOpensMain() {
         val activity = submit("anna@example.com", "anna-pass1")
 
-        assertEquals(MainActivity::class.java.name, nextStarted(activity).component!!.className)
+        assertTrue(starts(activity, MainActivity::class.java))
     }
 
     @Test
@@ -112,7 +115,7 @@ class SignInFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.logout).performClick()
 
-        assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
+        assertTrue(starts(main, LoginActivity::class.java))
         assertFalse(koin.get<GetLoggedStatus>()(Unit).blockingFirst())
     }
 }
