@@ -68,7 +68,7 @@ final class Backend {
                 t.add("habitId", h.get("id"));
                 t.add("userId", h.get("userId"));
                 t.addProperty("date", today().plusDays(d).toString());
-                t.addProperty("status", contains(h.getAsJsonArray("doneDays"), String.valueOf(d)) ? "DONE" : "UNDONE");
+                t.addProperty("status", contains(h.getAsJsonArray("doneDays"), String.valueOf(d)) ? "DONE" : d < 0 ? "UNDONE" : "UNKNOWN");
                 arr("tasks").add(t);
             }
         }
@@ -489,7 +489,7 @@ final class Backend {
                 h.addProperty("fromDay", offset);
                 h.addProperty("toDay", offset);
                 arr("habits").add(h);
-                arr("tasks").add(obj("answerId", "h" + habitId + "-" + date, "habitId", habitId, "userId", userId, "date", date, "status", "UNDONE"));
+                arr("tasks").add(obj("answerId", "h" + habitId + "-" + date, "habitId", habitId, "userId", userId, "date", date, "status", "UNKNOWN"));
                 break;
             case "lesson":
                 arr("lessonTasks").add(obj("userId", userId, "lessonId", s(item, "lessonId"), "date", date, "status", "UNDONE"));

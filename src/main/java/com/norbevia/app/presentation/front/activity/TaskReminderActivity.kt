@@ -44,9 +44,9 @@ class TaskReminderActivity : BaseActivity<ActivityReminderBinding>(), TaskRemind
     }
 
     private val adapter by lazy {
-        // Item clicks and the submit action are pushed straight into the subjects; BehaviorSubject
+        // A click pushes the item with its check flipped, and submit is pushed as is; BehaviorSubject
         // replays the last value to a presenter that subscribes later.
-        TaskReminderAdapter(itemClickTrigger::onNext, { submitTrigger.onNext(Unit) })
+        TaskReminderAdapter({ itemClickTrigger.onNext(it.copy(checked = !it.checked)) }, { submitTrigger.onNext(Unit) })
     }
 
     override fun onCreated() {
