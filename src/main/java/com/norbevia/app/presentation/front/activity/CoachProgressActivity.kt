@@ -3,6 +3,7 @@ package com.norbevia.app.presentation.front.activity
 import com.norbevia.app.R
 import com.norbevia.app.databinding.ActivityCoachprogressBinding
 import com.norbevia.app.domain.structure.request.GetProgressRequest
+import com.norbevia.app.domain.presentation.client.UserType
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.front.fragment.ProgressFragment
@@ -36,7 +37,7 @@ class CoachProgressActivity : BaseActivity<ActivityCoachprogressBinding>() {
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.containerFragment,
-                ProgressFragment().withExtras(coach)
+                ProgressFragment().withExtras(coach, UserType.COACH)
             )
             commit()
         }

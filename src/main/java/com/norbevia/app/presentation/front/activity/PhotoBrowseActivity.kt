@@ -85,9 +85,9 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
                     ) { confirmed ->
                         if (confirmed) {
                             isPhotoWasDeleted = true
-                            // Emits the index shown when the user confirmed. The presenter answers
+                            // Emits the shown photo's measurement id. The presenter answers
                             // through photoDeleted, which then removes that photo from the list.
-                            photoDeleteTrigger.onNext(position)
+                            photoDeleteTrigger.onNext(request.photos[position].measurementId)
                         }
                     }.show()
                 }

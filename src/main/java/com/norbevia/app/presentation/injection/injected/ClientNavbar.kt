@@ -4,6 +4,7 @@ import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.main.NavBarItemType
 import com.norbevia.app.domain.structure.model.PermissionList
 import com.norbevia.app.presentation.front.fragment.ClientProgressFragment
+import com.norbevia.app.presentation.front.fragment.ClientDataFragment
 import com.norbevia.app.presentation.front.fragment.ResourceListFragment
 import com.norbevia.app.presentation.front.fragment.TaskListFragment
 import com.norbevia.app.presentation.util.extension.withExtras
@@ -33,7 +34,7 @@ class ClientNavbar: Navbar {
                 deselected = R.drawable.ic_data,
                 title = R.string.navbar_data,
                 generateFragment = {
-                    ResourceListFragment().withExtras(UserType.CLIENT)
+                    ClientDataFragment().withExtras(UserType.CLIENT)
                 }
             ),
             Navbar.Item(
