@@ -9,9 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norbevia.app.R
+import com.norbevia.app.data.operation.album.GetAlbum
 import com.norbevia.app.domain.structure.model.Album
+import com.norbevia.app.domain.structure.request.GetAlbumListRequest
+import com.norbevia.app.domain.structure.request.GetAlbumRequest
 import com.norbevia.app.domain.structure.model.AlbumList
 import com.norbevia.app.presentation.front.adapter.AlbumListAdapter
+import com.norbevia.app.presentation.front.dialog.ConfirmationDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,10 +85,12 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
         rows(album.findViewById(R.id.recycler))[0].performClick()
         val browse = Robolectric.buildActivity(PhotoBrowseActivity::class.java, started(album, PhotoBrowseActivity::class.java)).setup().get()
         browse.findViewById<View>(R.id.btnDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
-        waitFor { shadowOf(browse).resultCode.takeIf { it == Activity.RESULT_OK } }
+        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<ConfirmationDialog>().lastOrNull() }.findViewById<View>(R.id.buttonPositive).performClick()
+        val item = AlbumList.Item("a1", "Progress photos", null, 2)
+        val left = waitFor { koin.get<GetAlbum>()(GetAlbumRequest(item, GetAlbumListRequest.Client)).blockingFirst().photos.takeIf { it.size == 1 } }
 
-        assertEquals(listOf(9102), photos(openAlbum("Progress photos")).map { it.measurementId })
+        assertEquals(9102, left.single().measurementId)
+        assertEquals(Activity.RESULT_OK, waitFor { shadowOf(browse).resultCode.takeIf { it == Activity.RESULT_OK } })
     }
 
     @Test

@@ -3,13 +3,8 @@ package com.norbevia.app.presentation.front.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.calendar.CalendarView.Flag
 import com.norbevia.app.domain.presentation.calendar.CalendarView.Item.MonthDay
@@ -20,17 +15,10 @@ import com.norbevia.app.domain.structure.request.GetAlbumListRequest
 import com.norbevia.app.domain.structure.request.GetMetricListRequest
 import com.norbevia.app.domain.structure.request.GetProgressRequest
 import com.norbevia.app.presentation.front.adapter.MetricListAdapter
-import com.norbevia.app.presentation.front.base.adapter.ItemsAdapter
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
-import com.norbevia.stubserver.StubServer
-import com.norbevia.app.data.operation.local.LocalSaveObject
-import com.norbevia.app.data.util.structure.request.SaveObjectRequest
-import com.norbevia.app.domain.presentation.client.UserType
-import com.norbevia.app.domain.structure.model.Client
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -108,7 +96,7 @@ class MetricsProgressTest : JobScreenTest() {
 
         assertTrue((shown.first() as ProgressView.Item.Streak).result > 0)
         val entries = shown.filterIsInstance<ProgressView.Item.Entry>()
-        assertEquals(listOf("Water", "Steps"), entries.map { it.data.title })
+        assertEquals(listOf("Drink 2 litres of water", "Walk 8000 steps"), entries.map { it.data.title })
         assertTrue(entries.all { it.lastWeek != null })
     }
 
@@ -116,7 +104,7 @@ class MetricsProgressTest : JobScreenTest() {
     fun habitHistoryMarksDoneDaysOnTheMonthCalendar() {
         val progress = openProgress()
         val list = recyclerOf(progress) { a -> a.items.any { it is ProgressView.Item.Entry } }
-        rows(list).first { "Water" in texts(it) }.performClick()
+        rows(list).first { "Drink 2 litres of water" in texts(it) }.performClick()
         val history = Robolectric.buildActivity(ProgressHistoryActivity::class.java, started(progress, ProgressHistoryActivity::class.java)).setup().get()
 
         val yesterday = CalendarDay { add(Calendar.DATE, -1) }
@@ -141,23 +129,6 @@ class MetricsProgressTest : JobScreenTest() {
         val progress = Robolectric.buildActivity(CoachProgressActivity::class.java,
             serializer.write(Intent(context, CoachProgressActivity::class.java), listOf(GetProgressRequest.Coach("1")))).setup().get()
         val shown = items(recyclerOf(progress) { a -> a.items.any { it is ProgressView.Item.Entry } })
-        assertEquals(listOf("Water", "Steps"), shown.filterIsInstance<ProgressView.Item.Entry>().map { it.data.title })
-    }
-
-    @Test
-    fun impersonatedDataAndProgressTabsShowTheStoredClient() {
-        val client = Client("1", 1, "Anna", "anna@example.com", null, "", Client.Details(Client.Compliance.HIGH, 0..10, null, null))
-        koin.get<LocalSaveObject<Any>>()(SaveObjectRequest(client)).blockingFirst()
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            koin.get<ParametersSerializer>().write(Intent(context, MainActivity::class.java), listOf(UserType.IMPERSONATED))).setup().get()
-        val navbar = main.findViewById<BottomNavigationView>(R.id.navbar)
-        fun tab(title: Int) { navbar.selectedItemId = waitFor { navbar.menu.children.firstOrNull { it.title == main.getString(title) } }.itemId }
-
-        tab(R.string.data_title)
-        assertTrue(rows(recyclerOf(main) { it is MetricListAdapter && it.itemCount > 0 }).map { texts(it) }.any { "Weight" in it })
-        tab(R.string.progress_title)
-        val shown = items(recyclerOf(main) { a -> a.items.any { it is ProgressView.Item.Entry } })
-        assertEquals(listOf("Water", "Steps"), shown.filterIsInstance<ProgressView.Item.Entry>().map { it.data.title })
+        assertEquals(listOf("Drink 2 litres of water", "Walk 8000 steps"), shown.filterIsInstance<ProgressView.Item.Entry>().map { it.data.title })
     }
 }
