@@ -56,7 +56,7 @@ class CommunitiesListFragment: BaseFragment<FragmentCommunitieslistBinding>(), C
         val userType = koin().serializer.read(arguments!!, UserType::class) as UserType?
             ?: throw NoSuchElementException()
         com.norbevia.app.presentation.front.adapter.CommunityListAdapter (
-            { reloadTrigger.onNext(Unit) },
+            { openMentionsAndReactions() },
             { communityClickTrigger.onNext(it) },
             { contextualCommunityTrigger.onNext(it) },
             userType

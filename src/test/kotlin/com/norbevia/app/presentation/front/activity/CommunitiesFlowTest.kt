@@ -1,0 +1,236 @@
+package com.norbevia.app.presentation.front.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norbevia.app.AppTest
+import com.norbevia.app.R
+import com.norbevia.app.data.operation.community.GetCommunities
+import com.norbevia.app.data.operation.community.GetCommunityPosts
+import com.norbevia.app.domain.structure.request.GetCommunityPostsRequest
+import android.os.Looper
+import android.widget.EditText
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.gson.Gson
+import com.linkedin.android.spyglass.ui.RichEditorView
+import com.norbevia.app.data.api.dto.response.LoginDataDTO
+import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.local.LocalSaveObject
+import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
+import com.norbevia.app.data.util.structure.model.LoginData
+import com.norbevia.app.data.util.structure.request.SaveObjectRequest
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+import com.norbevia.app.presentation.front.activity.viewer.ImageViewerActivity
+import com.norbevia.app.data.operation.community.AddPost
+import com.norbevia.app.domain.structure.request.AddPostRequest
+import com.norbevia.app.domain.structure.model.Post
+import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.domain.presentation.communities.PostDetailsDTO
+import com.norbevia.app.domain.presentation.communities.PostOrigin
+import com.norbevia.app.domain.presentation.main.NavBarItemType
+import com.norbevia.app.domain.structure.model.CommunityList
+import com.norbevia.app.presentation.injection.injected.ParametersSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** Communities, posts and comments against the backend stand-in, through the app's own screens. */
+class CommunitiesFlowTest : AppTest() {
+
+    private fun <T : Activity> start(type: Class<T>, vararg params: Any): T = Robolectric.buildActivity(type,
+        koin.get<ParametersSerializer>().write(Intent(RuntimeEnvironment.getApplication(), type), params.toList())).setup().get()
+
+    private fun community(id: Int): CommunityList.Community = koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.id == id }
+
+    /** All texts under the view, laid out as a screen would. */
+    private fun texts(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(view)
+    }
+
+    private fun rows(activity: Activity, recycler: Int = R.id.recycler): RecyclerView =
+        waitFor { activity.findViewById<RecyclerView>(recycler)?.takeIf { texts(it).any { t -> t.isNotBlank() } } }
+
+    @Test
+    fun communitiesTabListsMineAndOpensMentions() {
+        signIn()
+        val main = start(MainActivity::class.java, MainActivityRequest(NavBarItemType.COMMUNITIES))
+        val list = waitFor { main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains("All members") } }
+
+        list.getChildAt(0).performClick()
+        assertEquals(MentionsReactionsActivity::class.java.name, nextStarted(main).component!!.className)
+    }
+
+    @Test
+    fun mentionOpensThePostDetails() {
+        signIn("ben@example.com", "ben-pass1")
+        val mentions = Robolectric.buildActivity(MentionsReactionsActivity::class.java).setup().get()
+        val list = rows(mentions)
+
+        val shown = texts(list).joinToString()
+        assertTrue(shown, shown.contains("Anna Berg mentioned you"))
+        list.getChildAt(0).performClick()
+        assertEquals(PostDetailsActivity::class.java.name, nextStarted(mentions).component!!.className)
+    }
+
+    @Test
+    fun postDetailsOpensTheThread() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity::class.java)
+            .putExtra("content", PostDetailsDTO(1, 1, 3, 3)).putExtra("origin", PostOrigin.MENTIONSANDREACTIONS)
+        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, intent).setup().get()
+        val next = nextStarted(details)
+        assertEquals(CommunityCommentsActivity::class.java.name, next.component!!.className)
+
+        val thread = Robolectric.buildActivity(CommunityCommentsActivity::class.java, next).setup().get()
+        assertTrue(texts(rows(thread)).joinToString().contains("Slept before 23:00"))
+    }
+
+    @Test
+    fun feedShowsPinnedPostFirst() {
+        signIn()
+        val feed = start(CommunityActivity::class.java, community(1), UserType.CLIENT)
+        val all = texts(rows(feed)).joinToString()
+
+        assertTrue(all, all.indexOf("Welcome to the community") in 0 until all.indexOf("8000 steps"))
+    }
+
+    private fun posts(community: Int, user: Int = 1) =
+        koin.get<GetCommunityPosts>()(GetCommunityPostsRequest(community, user)).blockingFirst().items.orEmpty()
+
+    private fun row(list: RecyclerView, text: String): View =
+        waitFor { texts(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> text in t } } }
+
+    private fun type(activity: Activity, id: Int, text: String) = when (val field = activity.findViewById<View>(id)) {
+        is RichEditorView -> field.setText(text)
+        else -> (field as EditText).setText(text)
+    }
+
+    /** The coach signs in without the client app's type, as the coach app would. */
+    private fun signInAsCoach() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = URL(app.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
+        val client = "${app.getString(R.string.settings_oauth_client_id)}:${app.getString(R.string.settings_oauth_client_secret)}"
+        token.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(client.toByteArray()))
+        token.doOutput = true
+        token.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
+        val dto = Gson().fromJson(token.inputStream.reader(), LoginDataDTO::class.java)
+        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(LoginData(dto.access_token, dto.refresh_token, System.currentTimeMillis() + dto.expires_in * 1000L))).blockingFirst()
+        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    @Test
+    fun likingAPostIsStored() {
+        signIn()
+        val feed = start(CommunityActivity::class.java, community(1), UserType.CLIENT)
+        row(rows(feed), "8000 steps").findViewById<View>(R.id.like_container).performClick()
+
+        waitFor { posts(1).first { it.id == 2 }.takeIf { it.liked } }
+        assertEquals(2, posts(1).first { it.id == 2 }.likes)
+    }
+
+    @Test
+    fun writtenPostReachesTheFeed() {
+        signIn()
+        val add = start(AddCommunityPostActivity::class.java, community(1))
+        waitFor { add.findViewById<TextView>(R.id.name).text.takeIf { it.isNotBlank() } }
+        type(add, R.id.postText, "Tempo run tonight at seven")
+        add.findViewById<View>(R.id.publish).performClick()
+
+        waitFor { add.isFinishing.takeIf { it } }
+        assertTrue(posts(1).any { it.description == "Tempo run tonight at seven" })
+    }
+
+    @Test
+    fun blankPostCannotBePublished() {
+        signIn()
+        val add = start(AddCommunityPostActivity::class.java, community(1))
+        type(add, R.id.postText, "   ")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(add.findViewById<View>(R.id.publish).isEnabled)
+    }
+
+    @Test
+    fun editedPostIsStored() {
+        signIn()
+        val add = start(AddCommunityPostActivity::class.java, ownPost("Hit 9000 steps today"))
+        type(add, R.id.postText, "Hit 9500 steps today")
+        add.findViewById<View>(R.id.publish).performClick()
+
+        waitFor { posts(1).firstOrNull { it.description == "Hit 9500 steps today" } }
+    }
+
+    @Test
+    fun commentIsAddedToTheThread() {
+        signIn()
+        val thread = start(CommunityCommentsActivity::class.java, posts(1).first { it.id == 1 }, community(1))
+        rows(thread)
+        type(thread, R.id.inputMessage, "Me too, in bed by 22:30")
+        thread.findViewById<View>(R.id.buttonSend).performClick()
+
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Me too, in bed by 22:30" in it.joinToString() } }
+    }
+
+    @Test
+    fun reportClosesTheScreen() {
+        signIn()
+        val report = start(ReportPostActivity::class.java, posts(1).first { it.id == 1 })
+        type(report, R.id.postText, "Off topic")
+        report.findViewById<View>(R.id.report).performClick()
+
+        waitFor { report.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun coachCreatesACommunity() {
+        signInAsCoach()
+        val add = Robolectric.buildActivity(AddCommunityActivity::class.java).setup().get()
+        type(add, R.id.communityName, "Yoga mornings")
+        add.findViewById<View>(R.id.submit).performClick()
+
+        waitFor { add.isFinishing.takeIf { it } }
+        assertTrue(koin.get<GetCommunities>()(Unit).blockingFirst().items.any { it.title == "Yoga mornings" })
+    }
+
+    @Test
+    fun coachAddsAMember() {
+        signInAsCoach()
+        val manage = start(ManageCommunityUsersActivity::class.java, community(2))
+        row(rows(manage), "Anna Berg").performClick()
+
+        waitFor { community(2).takeIf { it.userCount == 3 } }
+    }
+
+    /** A post of Anna's in community 1, written through the app's own operation. */
+    private fun ownPost(text: String): Post {
+        koin.get<AddPost>()(AddPostRequest(null, 1, communityId = 1, description = text)).blockingFirst()
+        return posts(1).first { it.description == text }
+    }
+
+    @Test
+    fun tappingAPictureOpensTheViewer() {
+        signIn()
+        val feed = start(CommunityActivity::class.java, community(1), UserType.CLIENT)
+        val carousel = row(rows(feed), "8000 steps").findViewById<ViewGroup>(R.id.carousel)
+        waitFor { (carousel.getChildAt(0) as ViewGroup).getChildAt(0) }.performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(ImageViewerActivity::class.java.name, waitFor { app.nextStartedActivity }.component!!.className)
+    }
+}
