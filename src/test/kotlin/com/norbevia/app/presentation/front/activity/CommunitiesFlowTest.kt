@@ -224,6 +224,20 @@ class CommunitiesFlowTest : AppTest() {
     }
 
     @Test
+    fun ownPostIsDeletedFromItsOptions() {
+        signIn()
+        ownPost("Rest day, see you Monday")
+        val feed = start(CommunityActivity::class.java, community(1), UserType.CLIENT)
+        row(rows(feed), "Rest day").performLongClick()
+        waitFor { feed.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.remove).takeIf { it.isShown } }.performClick()
+        // The dialog binds its buttons once its window is attached.
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.title).text.isNotEmpty() } }
+            .findViewById<View>(R.id.buttonPositive).performClick()
+
+        waitFor { posts(1).none { it.description == "Rest day, see you Monday" }.takeIf { it } }
+    }
+
+    @Test
     fun tappingAPictureOpensTheViewer() {
         signIn()
         val feed = start(CommunityActivity::class.java, community(1), UserType.CLIENT)
