@@ -247,4 +247,14 @@ class CommunitiesFlowTest : AppTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(ImageViewerActivity::class.java.name, waitFor { app.nextStartedActivity }.component!!.className)
     }
+
+    @Test
+    fun commentOfAnotherIsReportedFromTheThread() {
+        signIn()
+        val thread = start(CommunityCommentsActivity::class.java, posts(1).first { it.id == 1 }, community(1))
+        row(rows(thread), "Slept before 23:00").performLongClick()
+        waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.report).takeIf { it.isShown } }.performClick()
+
+        assertEquals(ReportPostActivity::class.java.name, nextStarted(thread).component!!.className)
+    }
 }
