@@ -25,6 +25,8 @@ class Subscription internal constructor(val channel: Channel) {
 
     internal fun close() {
         closed = true
-        connection?.disconnect()
+        // The reader thread holds the stream while it blocks on a read; disconnecting from the
+        // caller's thread would wait for it, so the disconnect runs on its own thread.
+        connection?.let { Thread { it.disconnect() }.apply { isDaemon = true }.start() }
     }
 }

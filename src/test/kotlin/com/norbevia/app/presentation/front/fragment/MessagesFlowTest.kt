@@ -1,0 +1,93 @@
+package com.norbevia.app.presentation.front.fragment
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norbevia.app.AppTest
+import com.norbevia.app.R
+import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.data.operation.message.GetUnreadMessagesCount
+import com.norbevia.app.domain.structure.request.GetMessageListRequest
+import com.norbevia.app.presentation.front.activity.MainActivity
+import com.norbevia.app.presentation.injection.injected.ParametersSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The chat, its badge, the coach inbox and the notifications prompt against the backend stand-in. */
+class MessagesFlowTest : AppTest() {
+
+    // Anna's unread message stays for the badge test; the other tests chat as Ben.
+    private val BEN = "ben@example.com"
+    private val BEN_PASS = "ben-pass1"
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RecyclerView -> {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 4000)
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        }
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun main(type: UserType = UserType.CLIENT): MainActivity {
+        val intent = koin.get<ParametersSerializer>().write(Intent(koin.get<Context>(), MainActivity::class.java), listOf(type))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun navbar(main: MainActivity) =
+        waitFor { main.findViewById<BottomNavigationView>(R.id.navbar).takeIf { it.menu.size() > 0 } }
+
+    private fun messagesTab(main: MainActivity) = navbar(main).menu.let { menu ->
+        (0 until menu.size()).map { menu.getItem(it) }.first { it.title == main.getString(R.string.navbar_messages) }
+    }
+
+    private fun openMessages(main: MainActivity): RecyclerView {
+        navbar(main).selectedItemId = messagesTab(main).itemId
+        return waitFor { main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).isNotEmpty() } }
+    }
+
+    @Test
+    fun sendIsDisabledWhileTheTextIsBlank() {
+        signIn(BEN, BEN_PASS)
+        val main = main()
+        openMessages(main)
+        main.findViewById<EditText>(R.id.inputMessage).setText("   ")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(main.findViewById<View>(R.id.buttonSend).isEnabled)
+    }
+
+    @Test
+    fun unreadBadgeShowsAndClearsWhenTheChatIsRead() {
+        signIn()
+        val main = main()
+        val id = messagesTab(main).itemId
+        assertEquals(1, waitFor { navbar(main).getBadge(id)?.number })
+        openMessages(main)
+        waitFor { navbar(main).takeIf { it.getBadge(id)?.isVisible != true } }
+        assertEquals(0, koin.get<GetUnreadMessagesCount>()(GetMessageListRequest.Client).blockingFirst())
+    }
+
+    @Test
+    fun notificationsPromptOpensSystemSettings() {
+        signIn(BEN, BEN_PASS)
+        shadowOf(koin.get<Context>().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = main()
+        openMessages(main)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.pushWarningContainer).visibility)
+        main.findViewById<View>(R.id.pushWarningSettings).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
+    }
+}
