@@ -56,7 +56,21 @@ class MessagesFlowTest : AppTest() {
 
     private fun openMessages(main: MainActivity): RecyclerView {
         navbar(main).selectedItemId = messagesTab(main).itemId
-        return waitFor { main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).isNotEmpty() } }
+        return waitFor { main.supportFragmentManager.findFragmentByTag("MESSAGES")?.view?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).isNotEmpty() } }
+    }
+
+    @Test
+    fun chatShowsHistoryAndSendsText() {
+        signIn(BEN, BEN_PASS)
+        val main = main()
+        val chat = openMessages(main)
+        assertTrue(texts(chat).contains("Ready for intervals today?"))
+
+        chat.rootView.findViewById<EditText>(R.id.inputMessage).setText("Walked 30 minutes today")
+        chat.rootView.findViewById<View>(R.id.buttonSend).performClick()
+        waitFor { texts(chat).contains("Walked 30 minutes today").takeIf { it } }
+
+        assertTrue(texts(openMessages(main())).contains("Walked 30 minutes today"))
     }
 
     @Test
