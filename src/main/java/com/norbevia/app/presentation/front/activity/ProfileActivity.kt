@@ -213,7 +213,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 displayTimezone(items[position].second, timezones)
             }
         }
