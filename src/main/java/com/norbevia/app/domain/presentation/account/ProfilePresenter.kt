@@ -127,7 +127,7 @@ class ProfilePresenter(
                         profile.automaticTimezone != request.automaticTimezone||
                         profile.notifications != request.notifications }
                 .distinctUntilChanged()
-                .throttleLatest(500, TimeUnit.MILLISECONDS)
+                .throttleLatest(500, TimeUnit.MILLISECONDS).observeOn(view.scheduler)
                 .flatMap { updateProfileOperation.invoke(it.first).runWith(view, true, true) }
                 .subscribe()
                 .disposedBy(view)
