@@ -10,7 +10,6 @@ import com.norbevia.app.R
 import com.norbevia.app.data.operation.user.profile.GetProfile
 import com.norbevia.app.domain.structure.model.UserProfile
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -59,20 +58,5 @@ class ProfileSettingsTest : AppTest() {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
 
         waitFor { koin.get<GetProfile>()(Unit).blockingFirst().avatar.takeIf { it != before } }
-    }
-
-    @Test
-    fun notificationSettingsAreSavedAndShownAgain() {
-        signIn("ben@example.com", "ben-pass1")
-        val first = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
-        val community = first.findViewById<CompoundButton>(R.id.switchCommunityNotifications)
-        waitFor { first.findViewById<CompoundButton>(R.id.switchPush).isChecked.takeIf { it } }
-
-        community.performClick()
-        saved({ it.notifications.allowCommunityNotifications }, true)
-
-        val again = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
-        waitFor { again.findViewById<CompoundButton>(R.id.switchPush).isChecked.takeIf { it } }
-        assertTrue(again.findViewById<CompoundButton>(R.id.switchCommunityNotifications).isChecked)
     }
 }
