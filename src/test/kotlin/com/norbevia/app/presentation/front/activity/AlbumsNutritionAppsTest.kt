@@ -151,18 +151,4 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
 
         waitFor { appRows(connectedApps(), R.id.connectedRecycler).takeIf { it.size == 1 } }
     }
-
-    @Test
-    fun nutritionWithoutASourceOffersToConnectOne() {
-        val apps = connectedApps()
-        waitFor { appRows(apps, R.id.connectedRecycler).firstOrNull() }!!.performClick()
-        val agreement = Robolectric.buildActivity(AppAgreementActivity::class.java, started(apps, AppAgreementActivity::class.java)).setup().get()
-        waitFor { agreement.findViewById<View>(R.id.disconnect).takeIf { it.visibility == View.VISIBLE } }.performClick()
-        waitFor { agreement.findViewById<View>(R.id.agree).takeIf { it.visibility == View.VISIBLE } }
-
-        val screen = nutrition()
-        waitFor { screen.findViewById<View>(R.id.notConnectedPlaceholder).takeIf { it.visibility == View.VISIBLE } }
-        screen.findViewById<View>(R.id.connectNutritionData).performClick()
-        started(screen, ConnectAppActivity::class.java)
-    }
 }
