@@ -139,6 +139,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView, NewMessageNo
         val first = navbarItems.indexOfFirst { it.type == initialTab }.coerceAtLeast(0)
         binding.navbar.menu.getItem(first).isChecked = true
         select(first)
+        // A count that came before the items had nowhere to show; it is asked for again.
+        unreadMessagesCountReloadTrigger.onNext(Unit)
     }
 
     /** Shows the item's fragment, made on first selection, and hides the other tabs' fragments. */
