@@ -88,7 +88,7 @@ class MainPresenter(
      */
     @Suppress("UNCHECKED_CAST")
     private fun subscribeToConversationUpdates(view: MainView) {
-        if (!SocketPresenter.isConnected) {
+        if (!SocketPresenter.isConnectedAs(view.tokenInfo)) {
             SocketPresenter.onConnected(view.tokenInfo, view.socketUrl)
         }
 

@@ -255,7 +255,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
 
         // The shared socket is connected once, before the channel subscription is created on its
         // consumer.
-        if (!SocketPresenter.isConnected) {
+        if (!SocketPresenter.isConnectedAs(view.socketConnection.tokenInfo)) {
             SocketPresenter.onConnected(view.socketConnection.tokenInfo, view.socketConnection.socketUrl)
         }
 
@@ -301,7 +301,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
         view.loadGifsTrigger
             .withLatestFrom(gifsListSubject, view.gifSearchQuerySubject) { _, gifsList, query -> gifsList to query }
             .flatMap { pair ->
-                val nextPosition = if (pair.second.isNotBlank() || pair.first.type == GifInfo.QueryType.TRENDING) {
+                val nextPosition = if (pair.second == pair.first.searchQuery) {
                     pair.first.nextPosition
                 } else {
                     ""

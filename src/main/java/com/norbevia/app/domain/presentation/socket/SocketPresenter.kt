@@ -15,8 +15,14 @@ object SocketPresenter {
     var isConnected = false
         private set
 
+    private var token: String? = null
+
+    /** Connected with this token: a socket opened for another signed-in user is not reused. */
+    fun isConnectedAs(tokenInfo: String) = isConnected && tokenInfo == token
+
     fun onConnected(tokenInfo: String, socketUrl: String) {
         if (::consumer.isInitialized) consumer.disconnect()
+        token = tokenInfo
 
         consumer = Consumer(URI(socketUrl), mapOf("Authorization" to "Bearer $tokenInfo")) { isConnected = false }
         consumer.connect()

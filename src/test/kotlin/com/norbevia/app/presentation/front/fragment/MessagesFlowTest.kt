@@ -10,11 +10,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.data.api.dto.response.LoginDataDTO
+import com.norbevia.app.data.api.mapper.LoginDataMapper
+import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.local.LocalSaveObject
+import com.norbevia.app.data.operation.message.GetConversationList
 import com.norbevia.app.data.operation.message.GetUnreadMessagesCount
+import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
+import com.norbevia.app.data.util.structure.model.LoginData
+import com.norbevia.app.data.util.structure.request.SaveObjectRequest
+import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.structure.request.GetMessageListRequest
+import com.norbevia.app.presentation.front.activity.CoachMessageListActivity
 import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.junit.Assert.assertEquals
@@ -23,6 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 
 /** The chat, its badge, the coach inbox and the notifications prompt against the backend stand-in. */
 class MessagesFlowTest : AppTest() {
@@ -103,5 +118,62 @@ class MessagesFlowTest : AppTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.pushWarningContainer).visibility)
         main.findViewById<View>(R.id.pushWarningSettings).performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
+    }
+
+    /** The client app's sign-in says Member-App; the coach's token is taken as the coach app would. */
+    private fun signInCoach() {
+        val app = koin.get<Context>()
+        val id = app.getString(R.string.settings_oauth_client_id) + ":" + app.getString(R.string.settings_oauth_client_secret)
+        val c = URL(app.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(id.toByteArray()))
+        c.setRequestProperty("X-App-Type", "Coach-App")
+        c.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
+        val dto = c.inputStream.reader().use { Gson().fromJson(it, LoginDataDTO::class.java) }
+        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(dto.map(LoginDataMapper()))).blockingFirst()
+        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    /** The rows of the list, without rows still animating out. */
+    private fun rows(inbox: View) = inbox.findViewById<RecyclerView>(R.id.recycler).let { list -> texts(list); (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) != RecyclerView.NO_POSITION } }
+
+    private fun names(inbox: View) = rows(inbox).map { it.findViewById<TextView>(R.id.name).text.toString() }
+
+    private fun row(inbox: View, name: String) = rows(inbox).first { it.findViewById<TextView>(R.id.name).text.toString() == name }
+
+    private fun tab(inbox: View, index: Int) = inbox.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
+
+    /** The coach's MESSAGES item, once it lists Anna's and Ben's conversations. */
+    private fun inbox(): Pair<MainActivity, View> {
+        val main = main(UserType.COACH)
+        navbar(main).selectedItemId = messagesTab(main).itemId
+        val inbox = waitFor { main.supportFragmentManager.findFragmentByTag("MESSAGES")?.view }
+        waitFor { names(inbox).takeIf { it.containsAll(listOf("Anna Berg", "Ben Okafor")) } }
+        return main to inbox
+    }
+
+    @Test
+    fun coachInboxFiltersByTabAndNameChangesAStatusAndOpensTheConversation() {
+        signInCoach()
+        val (_, inbox) = inbox()
+        assertFalse("Clara Weiss" in names(inbox))
+        tab(inbox, 2)
+        assertEquals(listOf("Ben Okafor"), names(inbox))
+        tab(inbox, 0)
+        inbox.findViewById<EditText>(R.id.inputSearch).setText("ANN")
+        assertEquals(listOf("Anna Berg"), names(inbox))
+
+        row(inbox, "Anna Berg").findViewById<View>(R.id.buttonFollowup).performClick()
+        waitFor { koin.get<GetConversationList>()(Unit).blockingFirst().items.first { it.id == "1" }.takeIf { it.isFollowUp } }
+        val (main, again) = inbox()
+        tab(again, 2)
+        assertEquals(listOf("Anna Berg", "Ben Okafor"), names(again).sorted())
+
+        row(again, "Anna Berg").findViewById<View>(R.id.containerItem).performClick()
+        val intent = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == CoachMessageListActivity::class.java.name } }
+        val chat = Robolectric.buildActivity(CoachMessageListActivity::class.java, intent).setup().get()
+        assertEquals("Anna Berg", waitFor { chat.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it.isNotEmpty() } })
+        waitFor { texts(chat.findViewById(R.id.recycler)).takeIf { "Will do, thanks!" in it } }
     }
 }
