@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.domain.presentation.socket.SocketPresenter
 import com.norbevia.app.data.api.dto.response.LoginDataDTO
 import com.norbevia.app.data.api.mapper.LoginDataMapper
 import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
@@ -80,6 +81,8 @@ class MessagesFlowTest : AppTest() {
         val main = main()
         val chat = openMessages(main)
         assertTrue(texts(chat).contains("Ready for intervals today?"))
+        // A sent message shows when the chat's stream hands it back: wait until the server holds the stream open.
+        assertEquals(200, waitFor { SocketPresenter.consumer.subscriptions.all().lastOrNull { it.channel.name == "MessageThreadChannel" }?.connection }.responseCode)
 
         chat.rootView.findViewById<EditText>(R.id.inputMessage).setText("Walked 30 minutes today")
         chat.rootView.findViewById<View>(R.id.buttonSend).performClick()
