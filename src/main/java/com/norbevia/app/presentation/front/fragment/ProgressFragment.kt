@@ -50,7 +50,8 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
 
     //region Triggers
 
-    override val reloadTrigger: PublishSubject<Unit> = PublishSubject.create()
+    /** Keeps the last reload: when impersonating, the presenter listens only once the client is read. */
+    override val reloadTrigger: BehaviorSubject<Unit> = BehaviorSubject.create()
     /**
      * BehaviorSubject keeps the last click, so a subscriber that joins later still gets it.
      */

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norbevia.app.R
 import com.norbevia.app.data.operation.album.GetAlbum
+import com.norbevia.app.data.operation.app.DisconnectApp
+import com.norbevia.app.domain.structure.model.AppType
+import com.norbevia.app.domain.structure.request.DisconnectAppRequest
 import com.norbevia.app.domain.structure.model.Album
 import com.norbevia.app.domain.structure.request.GetAlbumListRequest
 import com.norbevia.app.domain.structure.request.GetAlbumRequest
@@ -149,6 +152,18 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
         val redirect = Robolectric.buildActivity(AppAgreementActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("norbevia://cronometer?code=abc123"))).setup().get()
         waitFor { redirect.findViewById<View>(R.id.disconnect).takeIf { it.visibility == View.VISIBLE } }
 
-        waitFor { appRows(connectedApps(), R.id.connectedRecycler).takeIf { it.size == 1 } }
+        val after = connectedApps()
+        waitFor { appRows(after, R.id.connectedRecycler).takeIf { it.size == 1 } }
+    }
+
+    @Test
+    fun nutritionWithoutASourceOffersToConnectOne() {
+        koin.get<DisconnectApp>()(DisconnectAppRequest(AppType.cronometer.name)).blockingFirst()
+        val screen = nutrition()
+        waitFor { screen.findViewById<View>(R.id.notConnectedPlaceholder).takeIf { it.visibility == View.VISIBLE } }
+        screen.findViewById<View>(R.id.connectNutritionData).performClick()
+
+        val apps = Robolectric.buildActivity(ConnectAppActivity::class.java, started(screen, ConnectAppActivity::class.java)).setup().get()
+        waitFor { appRows(apps, R.id.availableRecycler).takeIf { it.size == 1 } }
     }
 }

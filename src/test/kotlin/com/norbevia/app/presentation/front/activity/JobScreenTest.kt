@@ -57,8 +57,8 @@ abstract class JobScreenTest : AppTest() {
     protected fun sideMenu(title: Int, screen: Class<*>): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = views(main.findViewById(R.id.menuBody)).filterIsInstance<RecyclerView>().first()
-        waitFor { menu.adapter!!.itemCount.takeIf { it > 0 } }
-        rows(menu).first { main.getString(title) in texts(it) }.performClick()
+        // The entries that need the permissions come after the others: wait for the one asked for.
+        waitFor { rows(menu).firstOrNull { main.getString(title) in texts(it) } }.performClick()
         return started(main, screen)
     }
 }
