@@ -10,6 +10,7 @@ import com.norbevia.app.R
 import com.norbevia.app.data.operation.user.profile.GetProfile
 import com.norbevia.app.domain.structure.model.UserProfile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,8 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import android.widget.CompoundButton
+import android.widget.Spinner
+import org.robolectric.shadows.ShadowDialog
 
 /** The profile and the notification settings, saved on the backend stand-in and shown again. */
 class ProfileSettingsTest : AppTest() {
@@ -58,5 +61,38 @@ class ProfileSettingsTest : AppTest() {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
 
         waitFor { koin.get<GetProfile>()(Unit).blockingFirst().avatar.takeIf { it != before } }
+    }
+
+    @Test
+    fun notificationSettingsAreSavedAndShownAgain() {
+        signIn("ben@example.com", "ben-pass1")
+        val first = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        val community = first.findViewById<CompoundButton>(R.id.switchCommunityNotifications)
+        waitFor { first.findViewById<CompoundButton>(R.id.switchPush).isChecked.takeIf { it } }
+
+        community.performClick()
+        saved({ it.notifications.allowCommunityNotifications }, true)
+
+        val again = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        waitFor { again.findViewById<CompoundButton>(R.id.switchPush).isChecked.takeIf { it } }
+        assertTrue(again.findViewById<CompoundButton>(R.id.switchCommunityNotifications).isChecked)
+    }
+
+    @Test
+    fun timeZoneFromTheServersListIsSavedAndTheAppRestarts() {
+        signIn()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val spinner = activity.findViewById<Spinner>(R.id.pickTimezone)
+        val tokyo = waitFor { (0 until spinner.count).firstOrNull { spinner.getItemAtPosition(it).toString().endsWith(" Tokyo") } }
+
+        spinner.setSelection(tokyo)
+        val restart = waitFor {
+            spinner.measure(0, 0); spinner.layout(0, 0, 1000, 100)
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.title)?.text?.toString() == activity.getString(R.string.profile_timezone_restart_title) }
+        }
+        saved({ it.timezone.id }, "Asia/Tokyo")
+
+        restart.findViewById<View>(R.id.buttonPositive).performClick()
+        waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == SplashScreenActivity::class.java.name } }
     }
 }

@@ -108,6 +108,23 @@ class WorkoutFlowTest : AppTest() {
     }
 
     @Test
+    fun finishingSendsTheNoteToTheCoachAndCompletesTheWorkout() {
+        val screen = groups()
+        screen.findViewById<View>(R.id.next).performClick()
+        screen.findViewById<View>(R.id.next).performClick()
+        val complete = follow(screen, CompleteActivity::class.java)
+
+        complete.findViewById<EditText>(R.id.inputMessage).setText("Squats felt heavy")
+        complete.findViewById<View>(R.id.buttonSend).performClick()
+        complete.findViewById<View>(R.id.complete_workout).performClick()
+
+        follow(complete, MainActivity::class.java)
+        assertEquals(TaskStatus.DONE, workout().status)
+        waitFor { koin.get<GetMessageList>()(GetPageRequest(GetMessageListRequest.Client, 0, 20)).blockingFirst().content
+            .items.toString().takeIf { it.contains("Workout \"Full body A\"\nNote: \n\nSquats felt heavy") } }
+    }
+
+    @Test
     fun blankNoteCannotBeSent() {
         val screen = groups()
         screen.findViewById<View>(R.id.next).performClick()
