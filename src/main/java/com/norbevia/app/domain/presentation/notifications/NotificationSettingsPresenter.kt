@@ -52,8 +52,8 @@ class NotificationSettingsPresenter(
             )
 
             UpdateNotificationsRequest(notifications)
-        }.flatMap {
-            // flatMap lets update requests overlap, so several can be in flight at once.
+        }.concatMap {
+            // One update at a time: each carries every setting, so one landing late would undo a later change.
             updateProfileOperation(it).runWith(view, true, false)
         }.subscribe().disposedBy(view)
     }

@@ -93,6 +93,6 @@ class ProfileSettingsTest : AppTest() {
         saved({ it.timezone.id }, "Asia/Tokyo")
 
         restart.findViewById<View>(R.id.buttonPositive).performClick()
-        waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == SplashScreenActivity::class.java.name } }
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == SplashScreenActivity::class.java.name } }
     }
 }
