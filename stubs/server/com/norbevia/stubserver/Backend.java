@@ -965,6 +965,10 @@ final class Backend {
             return f;
         });
         open("GET", "/img/{name}", c -> new Blob("image/png", StubServer.picture(c.var("name").replaceAll("\\.png$", ""), 256, 256, "png")));
+        open("GET", "/docs/{name}", c -> {
+            if (!c.var("name").endsWith(".pdf")) throw new ApiError(404, "NOT_FOUND");
+            return new Blob("application/pdf", StubServer.document(c.var("name").replaceAll("\\.pdf$", "").split("-")));
+        });
         open("GET", "/gifs/{name}", c -> new Blob("image/gif", StubServer.picture(c.var("name").replaceAll("\\.gif$", ""), 240, 180, "gif")));
         Handler gifs = c -> {
             String query = c.q("q") == null ? "" : c.q("q").toLowerCase();

@@ -11,24 +11,41 @@ import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.resource.ResourceDisplayView
 import com.norbevia.app.presentation.front.activity.viewer.ImageViewerActivity
+import com.norbevia.app.presentation.front.activity.viewer.PDFViewerActivity
+import com.norbevia.app.presentation.front.activity.viewer.VideoViewerActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.exoplayer2.ui.PlayerView
 import android.net.Uri
 import android.webkit.WebView
+import android.content.Context
+import android.graphics.BitmapFactory
+import com.norbevia.app.data.operation.workout.CompleteWorkout
+import com.norbevia.app.domain.structure.request.CompleteWorkoutRequest
+import com.norbevia.app.presentation.front.fragment.TaskListFragment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.util.Date
 import com.norbevia.app.domain.structure.request.GetResourceListRequest
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Resources hub, lists, lessons, attachments and sharing against the backend stand-in. */
 class ResourcesFlowTest : AppTest() {
 
+    /** FileProvider keeps each authority's roots in a static map, while each test gets new app directories. */
+    @Before fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     private fun titles(recycler: RecyclerView): List<String> {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString().orEmpty() }
     }
 
     private fun rows(activity: Activity, id: Int, count: Int = 1): RecyclerView =
@@ -109,5 +126,49 @@ class ResourcesFlowTest : AppTest() {
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/jpg", sent.type)
         assertEquals("com.norbevia.coachkav", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
+    fun streakDialogSharesTheStreakImage() {
+        signIn("ben@example.com", "ben-pass1")
+        // Ben's workout of the day done, his one action is the last open item.
+        koin.get<CompleteWorkout>()(CompleteWorkoutRequest(id = "203", complete = true)).blockingFirst()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val day = waitFor { main.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler) }
+        waitFor { titles(day).indexOf("Sleep by 23:00").takeIf { it >= 0 } }.let { day.getChildAt(it).performClick() }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonPositive) }.performClick()
+
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.middleTitle) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share).performClick()
+        val sent = chooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val image = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("content", "com.norbevia.coachkav", "image/jpg"), listOf(image.scheme, image.authority, sent.type))
+        assertEquals(600, BitmapFactory.decodeFile(File(koin.get<Context>().cacheDir, image.lastPathSegment!!).path).width)
+    }
+
+    /** Opens the other resources list and taps the row with the title. */
+    private fun openOther(title: String) {
+        val other = rows(list(GetResourceListRequest.Type.OTHER), R.id.recycler, 3)
+        other.getChildAt(titles(other).indexOf(title)).performClick()
+    }
+
+    @Test
+    fun pdfResourceOpensTheViewerWithTheDownloadedPages() {
+        signIn()
+        openOther("Training plan")
+        val pdf = open(started(PDFViewerActivity::class.java), PDFViewerActivity::class.java)
+        assertEquals("Training plan", pdf.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        val pager = pdf.findViewById<ViewGroup>(R.id.container).getChildAt(0) as ViewPager
+        assertEquals(2, waitFor { pager.adapter }.count)
+    }
+
+    @Test
+    fun videoResourceOpensThePlayerWithItsUrl() {
+        signIn()
+        openOther("Warm-up video")
+        val video = open(started(VideoViewerActivity::class.java), VideoViewerActivity::class.java)
+        assertEquals("Warm-up video", video.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        val player = video.findViewById<PlayerView>(R.id.videoView).player!!
+        assertEquals(video.getString(R.string.settings_server_url) + "docs/Warm-up.mp4", player.currentMediaItem!!.playbackProperties!!.uri.toString())
     }
 }
