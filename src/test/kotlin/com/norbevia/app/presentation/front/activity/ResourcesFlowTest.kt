@@ -138,8 +138,7 @@ class ResourcesFlowTest : AppTest() {
         waitFor { titles(day).indexOf("Sleep by 23:00").takeIf { it >= 0 } }.let { day.getChildAt(it).performClick() }
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonPositive) }.performClick()
 
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.middleTitle) }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.share) }.performClick()
         val sent = chooser().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val image = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("content", "com.norbevia.coachkav", "image/jpg"), listOf(image.scheme, image.authority, sent.type))
