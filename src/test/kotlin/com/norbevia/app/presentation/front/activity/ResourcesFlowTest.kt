@@ -23,6 +23,7 @@ import com.norbevia.app.data.operation.workout.CompleteWorkout
 import com.norbevia.app.domain.structure.request.CompleteWorkoutRequest
 import com.norbevia.app.presentation.front.fragment.TaskListFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
 import com.norbevia.app.domain.structure.request.GetResourceListRequest
@@ -159,6 +160,15 @@ class ResourcesFlowTest : AppTest() {
         assertEquals("Training plan", pdf.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         val pager = pdf.findViewById<ViewGroup>(R.id.container).getChildAt(0) as ViewPager
         assertEquals(2, waitFor { pager.adapter }.count)
+    }
+
+    @Test
+    fun pdfThatCannotBeDownloadedClosesTheViewerWithANetworkError() {
+        signIn()
+        openOther("Old plan")
+        val pdf = open(started(PDFViewerActivity::class.java), PDFViewerActivity::class.java)
+        waitFor { pdf.isFinishing.takeIf { it } }
+        assertEquals(pdf.getString(R.string.error_network), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
