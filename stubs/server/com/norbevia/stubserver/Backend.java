@@ -966,6 +966,7 @@ final class Backend {
         });
         open("GET", "/img/{name}", c -> new Blob("image/png", StubServer.picture(c.var("name").replaceAll("\\.png$", ""), 256, 256, "png")));
         open("GET", "/docs/{name}", c -> {
+            if (c.var("name").endsWith(".txt")) return new Blob("text/plain", c.var("name").getBytes(StandardCharsets.UTF_8));
             if (!c.var("name").endsWith(".pdf")) throw new ApiError(404, "NOT_FOUND");
             return new Blob("application/pdf", StubServer.document(c.var("name").replaceAll("\\.pdf$", "").split("-")));
         });

@@ -180,4 +180,12 @@ class ResourcesFlowTest : AppTest() {
         val player = video.findViewById<PlayerView>(R.id.videoView).player!!
         assertEquals(video.getString(R.string.settings_server_url) + "docs/Warm-up.mp4", player.currentMediaItem!!.playbackProperties!!.uri.toString())
     }
+
+    @Test
+    fun otherFileIsHandedToTheAppThatViewsIt() {
+        signIn()
+        openOther("Notes")
+        val view = waitFor { generateSequence { shadowOf(koin.get<android.app.Application>()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(koin.get<android.content.Context>().getString(R.string.settings_server_url) + "docs/Notes.txt", view.dataString)
+    }
 }
