@@ -169,7 +169,7 @@ class AddCommunityPostActivity :
                 hideGifs()
                 binding.publishFrame.visibility = View.VISIBLE
             } else {
-                binding.gifListView.showGifs { hideGifs() }
+                binding.gifListView.showGifs { hideGifs(); onGifResourceSelected.onNext(it) }
                 binding.publishFrame.visibility = View.GONE
             }
 

@@ -40,6 +40,17 @@ import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.norbevia.app.data.operation.community.AddCommunity
+import com.norbevia.app.data.operation.community.GetPostComments
+import com.norbevia.app.domain.structure.request.AddCommunityRequest
+import com.norbevia.app.domain.structure.request.GetPostCommentsRequest
+import android.net.Uri
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowContentResolver
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.function.Supplier
+import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -52,8 +63,8 @@ class CommunitiesFlowTest : AppTest() {
     private fun community(id: Int): CommunityList.Community = koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.id == id }
 
     /** All texts under the view, laid out as a screen would. */
-    private fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+    private fun texts(view: View, height: Int = 4000): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, 1080, view.measuredHeight)
         fun walk(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
@@ -256,5 +267,205 @@ class CommunitiesFlowTest : AppTest() {
         waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.report).takeIf { it.isShown } }.performClick()
 
         assertEquals(ReportPostActivity::class.java.name, nextStarted(thread).component!!.className)
+    }
+
+    /** A community of the coach's own, so no other test sees it change. */
+    private fun ownCommunity(title: String): CommunityList.Community {
+        koin.get<AddCommunity>()(AddCommunityRequest(title = title)).blockingFirst()
+        return koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.title == title }
+    }
+
+    /** The coach's COMMUNITIES tab (the coach app's navbar) and its list, once loaded. */
+    private fun coachCommunitiesTab(): Pair<View, RecyclerView> {
+        val main = start(MainActivity::class.java, MainActivityRequest(NavBarItemType.COMMUNITIES), UserType.COACH)
+        val tab = waitFor { main.supportFragmentManager.findFragmentByTag(NavBarItemType.COMMUNITIES.name)?.view }
+        return tab to waitFor { tab.findViewById<RecyclerView>(R.id.recycler).takeIf { "All members" in texts(it) } }
+    }
+
+    @Test
+    fun coachEditsACommunityFromTheList() {
+        signInAsCoach()
+        ownCommunity("Stretch club")
+        val (tab, list) = coachCommunitiesTab()
+        row(list, "Stretch club").findViewById<View>(R.id.more).performClick()
+        waitFor { tab.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
+
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val edit = Robolectric.buildActivity(AddCommunityActivity::class.java, started).setup().get()
+        assertEquals("Stretch club", edit.findViewById<TextView>(R.id.communityName).text.toString())
+        type(edit, R.id.communityName, " ")
+        assertFalse(edit.findViewById<View>(R.id.submit).isEnabled)
+        type(edit, R.id.communityName, "Stretch and mobility")
+        edit.findViewById<View>(R.id.submit).performClick()
+
+        waitFor { edit.isFinishing.takeIf { it } }
+        val titles = koin.get<GetCommunities>()(Unit).blockingFirst().items.map { it.title }
+        assertTrue(titles.toString(), "Stretch and mobility" in titles && "Stretch club" !in titles)
+    }
+
+    @Test
+    fun coachDeletesACommunityFromTheList() {
+        signInAsCoach()
+        ownCommunity("Board games")
+        val (tab, list) = coachCommunitiesTab()
+        row(list, "Board games").findViewById<View>(R.id.more).performClick()
+        waitFor { tab.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.remove).takeIf { it.isShown } }.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.title).text.isNotEmpty() } }
+            .findViewById<View>(R.id.buttonPositive).performClick()
+
+        waitFor { texts(list).takeIf { "All members" in it && "Board games" !in it } }
+        assertTrue(koin.get<GetCommunities>()(Unit).blockingFirst().items.none { it.title == "Board games" })
+    }
+
+    @Test
+    fun feedLoadsTheNextPageOnScrollingWithPinnedFirst() {
+        signInAsCoach()
+        val club = ownCommunity("Paging club")
+        (1..12).forEach {
+            koin.get<AddPost>()(AddPostRequest(null, 3, communityId = club.id, description = "Paging post $it", isPinned = it == 1, pinnedBy = 3)).blockingFirst()
+            Thread.sleep(2)
+        }
+        val feed = start(CommunityActivity::class.java, club, UserType.COACH)
+        val list = feed.findViewById<RecyclerView>(R.id.recycler)
+        // One page of ten: the pinned block (header, post, footer, label), then nine posts with their footers.
+        waitFor { list.adapter!!.itemCount.takeIf { it == 22 } }
+        // A screen's height of it: too little to reach the end of the page.
+        assertEquals(listOf("Pinned posts", "Paging post 1"), texts(list, 1200).filter { it == "Pinned posts" || it.startsWith("Paging") }.take(2))
+
+        list.scrollBy(0, 100_000)
+        waitFor { list.adapter!!.itemCount.takeIf { it == 26 } }
+        list.scrollBy(0, 100_000)
+        assertTrue(texts(list).joinToString(), texts(list).containsAll(listOf("Paging post 2", "Paging post 3")))
+    }
+
+    @Test
+    fun coachPinsAndUnpinsAPost() {
+        signInAsCoach()
+        val club = ownCommunity("Pin club")
+        koin.get<AddPost>()(AddPostRequest(null, 3, communityId = club.id, description = "Pin me")).blockingFirst()
+        val feed = start(CommunityActivity::class.java, club, UserType.COACH)
+        val list = rows(feed)
+        fun post() = posts(club.id, 3).first { it.description == "Pin me" }
+        fun option(id: Int) = waitFor { feed.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(id).takeIf { it.isShown } }
+
+        // The coach app's sheet (this client build always offers the client's one).
+        feed.displayOptionsForCoach(post())
+        option(R.id.pinPost).performClick()
+        waitFor { texts(list).filter { it in listOf("Pinned posts", "Pin me", "Posts") }.takeIf { it == listOf("Pinned posts", "Pin me", "Posts") } }
+        assertEquals(3, post().pinnedBy)
+
+        feed.displayOptionsForCoach(post())
+        option(R.id.unpinPost).performClick()
+        waitFor { texts(list).takeIf { "Pinned posts" !in it && "Pin me" in it } }
+        assertNull(post().pinnedBy)
+    }
+
+    /** A picture handed back as the system picker does: a content URI that the resolver opens. */
+    private fun pickPicture(activity: Activity) {
+        activity.findViewById<View>(R.id.imagePickerGallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A${System.nanoTime()}")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri, Supplier { png.inputStream() })
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Taps the first GIF the GIF picker lists. */
+    private fun pickGif(activity: Activity) {
+        val gifs = activity.findViewById<View>(R.id.gifListView).findViewById<RecyclerView>(R.id.rvGif)
+        waitFor { texts(gifs); (0 until gifs.childCount).mapNotNull { gifs.getChildAt(it).findViewById<ViewGroup>(R.id.llGifItemParent) }.firstOrNull { it.childCount > 0 } }
+            .getChildAt(0).performClick()
+    }
+
+    private fun attachments(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount
+
+    /** Ben writes in the running club: the feed of community 1 keeps its seeded posts on one screen. */
+    private fun signInAsBen() = signIn("ben@example.com", "ben-pass1")
+
+    private fun addPostScreen(): AddCommunityPostActivity {
+        val add = start(AddCommunityPostActivity::class.java, community(2))
+        waitFor { add.findViewById<TextView>(R.id.name).text.takeIf { it.isNotBlank() } }
+        return add
+    }
+
+    private fun bensPost(text: String): Post {
+        koin.get<AddPost>()(AddPostRequest(null, 2, communityId = 2, description = text)).blockingFirst()
+        return posts(2, 2).first { it.description == text }
+    }
+
+    @Test
+    fun postWithAPhotoIsUploadedWithProgress() {
+        signInAsBen()
+        val add = addPostScreen()
+        type(add, R.id.postText, "New running shoes")
+        add.findViewById<View>(R.id.addMorePhoto).performClick()
+        pickPicture(add)
+
+        waitFor { attachments(add).takeIf { it == 1 } }
+        // The bar ends when the bytes sent reach the file's size (the form around it counts too).
+        waitFor { add.findViewById<TextView>(R.id.counter).text.removeSuffix("%").toString().toIntOrNull()?.takeIf { it >= 100 } }
+        add.findViewById<View>(R.id.publish).performClick()
+        waitFor { add.isFinishing.takeIf { it } }
+        val url = posts(2, 2).first { it.description == "New running shoes" }.resources!!.single().url
+        assertTrue(url, "/organization_communities/" in url)
+    }
+
+    @Test
+    fun postWithAGifFromTheGifPicker() {
+        signInAsBen()
+        val add = addPostScreen()
+        type(add, R.id.postText, "Friday mood")
+        add.findViewById<View>(R.id.addGif).performClick()
+        pickGif(add)
+
+        waitFor { attachments(add).takeIf { it == 1 } }
+        add.findViewById<View>(R.id.publish).performClick()
+        waitFor { add.isFinishing.takeIf { it } }
+        assertTrue(posts(2, 2).first { it.description == "Friday mood" }.resources!!.single().isGif)
+    }
+
+    /** The post's comments as the thread reads them (its latest ones come twice: as summary and in the thread). */
+    private fun comments(post: Post) = koin.get<GetPostComments>()(GetPostCommentsRequest(post.id, 2)).blockingFirst().items.orEmpty().drop(1).distinctBy { it.id }
+
+    private fun footer(thread: Activity, id: Int) = thread.findViewById<View>(R.id.commentsComponent).findViewById<View>(id)
+
+    @Test
+    fun commentWithAPictureOrAGif() {
+        signInAsBen()
+        val post = bensPost("Found a new trail")
+        val thread = start(CommunityCommentsActivity::class.java, post, community(2))
+        rows(thread)
+        footer(thread, R.id.addMorePhoto).performClick()
+        pickPicture(thread)
+        waitFor { footer(thread, R.id.resourcePreview).takeIf { it.isShown } }
+        type(thread, R.id.inputMessage, "The view from the top")
+        footer(thread, R.id.buttonSend).performClick()
+        // The thread shows it once the app is done with the send (and has cleared what it sent).
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "The view from the top" in it } }
+        comments(post).first { it.description == "The view from the top" }.resources!!.single().url.let { assertTrue(it, "/organization_communities/" in it) }
+
+        footer(thread, R.id.addGif).performClick()
+        pickGif(thread)
+        waitFor { footer(thread, R.id.resourcePreview).takeIf { it.isShown } }
+        type(thread, R.id.inputMessage, "Wow")
+        footer(thread, R.id.buttonSend).performClick()
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Wow" in it } }
+        assertTrue(comments(post).first { it.description == "Wow" }.resources!!.single().isGif)
+    }
+
+    @Test
+    fun ownCommentIsEditedFromItsOptions() {
+        signInAsBen()
+        val post = bensPost("Stretching routine")
+        koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Ten minutes daily", isCommentPost = true)).blockingFirst()
+        val thread = start(CommunityCommentsActivity::class.java, post, community(2))
+        row(rows(thread), "Ten minutes daily").performLongClick()
+        waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
+
+        assertEquals("Ten minutes daily", (footer(thread, R.id.inputMessage) as EditText).text.toString())
+        type(thread, R.id.inputMessage, "Fifteen minutes daily")
+        footer(thread, R.id.buttonSend).performClick()
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Fifteen minutes daily" in it } }
+        assertEquals(listOf("Fifteen minutes daily"), comments(post).map { it.description })
     }
 }
