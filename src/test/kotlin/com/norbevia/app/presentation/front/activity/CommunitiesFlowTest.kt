@@ -46,7 +46,6 @@ import com.norbevia.app.domain.structure.request.AddCommunityRequest
 import com.norbevia.app.domain.structure.request.GetPostCommentsRequest
 import android.net.Uri
 import org.junit.Assert.assertNull
-import org.robolectric.shadows.ShadowContentResolver
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.function.Supplier
@@ -290,7 +289,8 @@ class CommunitiesFlowTest : AppTest() {
         row(list, "Stretch club").findViewById<View>(R.id.more).performClick()
         waitFor { tab.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
 
-        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = waitFor { app.nextStartedActivity?.takeIf { it.component?.className == AddCommunityActivity::class.java.name } }
         val edit = Robolectric.buildActivity(AddCommunityActivity::class.java, started).setup().get()
         assertEquals("Stretch club", edit.findViewById<TextView>(R.id.communityName).text.toString())
         type(edit, R.id.communityName, " ")
@@ -310,7 +310,7 @@ class CommunitiesFlowTest : AppTest() {
         val (tab, list) = coachCommunitiesTab()
         row(list, "Board games").findViewById<View>(R.id.more).performClick()
         waitFor { tab.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.remove).takeIf { it.isShown } }.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.title).text.isNotEmpty() } }
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { "Board games" in it.findViewById<TextView>(R.id.title).text } }
             .findViewById<View>(R.id.buttonPositive).performClick()
 
         waitFor { texts(list).takeIf { "All members" in it && "Board games" !in it } }
