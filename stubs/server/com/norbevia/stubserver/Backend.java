@@ -778,7 +778,7 @@ final class Backend {
         List<JsonObject> latest = new ArrayList<>(comments.subList(Math.max(0, comments.size() - 2), comments.size()));
         java.util.Collections.reverse(latest);
         out.add("community_posts_summary", top ? array(latest.stream().map(x -> postOut(x, u, false)).collect(Collectors.toList())) : JsonNull.INSTANCE);
-        out.add("community_posts", top && withComments ? array(comments.stream().map(x -> postOut(x, u, false)).collect(Collectors.toList())) : JsonNull.INSTANCE);
+        out.add("community_posts", top ? array((withComments ? comments : latest).stream().map(x -> postOut(x, u, false)).collect(Collectors.toList())) : JsonNull.INSTANCE);
         return out;
     }
 
