@@ -40,7 +40,7 @@ class ProfileSettingsTest : AppTest() {
     fun profileShowsTheUserAndSavesANotificationToggle() {
         signIn()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        assertEquals("Anna Berg", waitFor { activity.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it.isNotBlank() } })
+        assertEquals("Anna Berg", waitFor { activity.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it != activity.getString(R.string.profile_title) } })
         assertEquals("anna@example.com", activity.findViewById<TextView>(R.id.email).text.toString())
 
         activity.findViewById<CompoundButton>(R.id.switchEmails).performClick()
@@ -52,7 +52,7 @@ class ProfileSettingsTest : AppTest() {
         signIn("ben@example.com", "ben-pass1")
         val before = koin.get<GetProfile>()(Unit).blockingFirst().avatar
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it.isNotBlank() } }
+        waitFor { activity.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it != activity.getString(R.string.profile_title) } }
 
         activity.findViewById<View>(R.id.pickAvatar).performClick()
         activity.findViewById<View>(R.id.imagePickerGallery).performClick()
