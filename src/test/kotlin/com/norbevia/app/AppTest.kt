@@ -3,7 +3,13 @@ package com.norbevia.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.github.kittinunf.fuel.core.FuelManager
+import com.norbevia.app.data.api.http.RemoteHttpClient
+import com.norbevia.app.data.api.interceptor.AuthorizationBasicInterceptor
+import com.norbevia.app.data.api.interceptor.HeadersInterceptor
 import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.local.LocalSaveObject
+import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.data.operation.user.auth.Login
 import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
 import com.norbevia.app.domain.structure.request.LoginRequest
@@ -40,6 +46,17 @@ abstract class AppTest {
     /** Signs in through the app's own operations, as the sign-in screen and splash do. */
     protected fun signIn(email: String = "anna@example.com", password: String = "anna-pass1") {
         koin.get<Login>()(LoginRequest(email, password)).blockingFirst()
+        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    /** Signs the coach in with the app's own Login, sending the headers a coach build sends (this build is the client app). */
+    protected fun signInCoach() {
+        val fuel = FuelManager().apply {
+            basePath = NorbeViaApplication.instance.getString(R.string.settings_server_url)
+            addRequestInterceptor(HeadersInterceptor(false, "coach_kav", "5.6.50", "47", "1.1.0", "15"))
+            addRequestInterceptor(koin.get<AuthorizationBasicInterceptor>())
+        }
+        Login(RemoteHttpClient(fuel, koin.get()), koin.get<LocalSaveObject<LoginData>>())(LoginRequest("coach@example.com", "coach-pass1")).blockingFirst()
         koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
     }
 

@@ -16,17 +16,7 @@ import android.widget.EditText
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.google.gson.Gson
 import com.linkedin.android.spyglass.ui.RichEditorView
-import com.norbevia.app.data.api.dto.response.LoginDataDTO
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.local.LocalSaveObject
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.data.util.structure.model.LoginData
-import com.norbevia.app.data.util.structure.request.SaveObjectRequest
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 import com.norbevia.app.presentation.front.activity.viewer.ImageViewerActivity
 import com.norbevia.app.data.operation.community.AddPost
 import com.norbevia.app.domain.structure.request.AddPostRequest
@@ -131,19 +121,6 @@ class CommunitiesFlowTest : AppTest() {
         else -> (field as EditText).setText(text)
     }
 
-    /** The coach signs in without the client app's type, as the coach app would. */
-    private fun signInAsCoach() {
-        val app = RuntimeEnvironment.getApplication()
-        val token = URL(app.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
-        val client = "${app.getString(R.string.settings_oauth_client_id)}:${app.getString(R.string.settings_oauth_client_secret)}"
-        token.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(client.toByteArray()))
-        token.doOutput = true
-        token.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
-        val dto = Gson().fromJson(token.inputStream.reader(), LoginDataDTO::class.java)
-        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(LoginData(dto.access_token, dto.refresh_token, System.currentTimeMillis() + dto.expires_in * 1000L))).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
-    }
-
     @Test
     fun likingAPostIsStored() {
         signIn()
@@ -209,7 +186,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun coachCreatesACommunity() {
-        signInAsCoach()
+        signInCoach()
         val add = Robolectric.buildActivity(AddCommunityActivity::class.java).setup().get()
         type(add, R.id.communityName, "Yoga mornings")
         add.findViewById<View>(R.id.submit).performClick()
@@ -220,7 +197,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun coachAddsAMember() {
-        signInAsCoach()
+        signInCoach()
         val manage = start(ManageCommunityUsersActivity::class.java, community(2))
         row(rows(manage), "Anna Berg").performClick()
 
@@ -283,7 +260,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun coachEditsACommunityFromTheList() {
-        signInAsCoach()
+        signInCoach()
         ownCommunity("Stretch club")
         val (tab, list) = coachCommunitiesTab()
         row(list, "Stretch club").findViewById<View>(R.id.more).performClick()
@@ -305,7 +282,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun coachDeletesACommunityFromTheList() {
-        signInAsCoach()
+        signInCoach()
         ownCommunity("Board games")
         val (tab, list) = coachCommunitiesTab()
         row(list, "Board games").findViewById<View>(R.id.more).performClick()
@@ -319,7 +296,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun feedLoadsTheNextPageOnScrollingWithPinnedFirst() {
-        signInAsCoach()
+        signInCoach()
         val club = ownCommunity("Paging club")
         (1..12).forEach {
             koin.get<AddPost>()(AddPostRequest(null, 3, communityId = club.id, description = "Paging post $it", isPinned = it == 1, pinnedBy = 3)).blockingFirst()
@@ -340,7 +317,7 @@ class CommunitiesFlowTest : AppTest() {
 
     @Test
     fun coachPinsAndUnpinsAPost() {
-        signInAsCoach()
+        signInCoach()
         val club = ownCommunity("Pin club")
         koin.get<AddPost>()(AddPostRequest(null, 3, communityId = club.id, description = "Pin me")).blockingFirst()
         val feed = start(CommunityActivity::class.java, club, UserType.COACH)

@@ -7,16 +7,8 @@ import android.widget.EditText
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import com.norbevia.app.R
-import com.norbevia.app.data.api.dto.response.LoginDataDTO
-import com.norbevia.app.data.api.mapper.LoginDataMapper
 import com.norbevia.app.data.operation.client.GetClient
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.local.LocalSaveObject
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.data.util.structure.model.LoginData
-import com.norbevia.app.data.util.structure.request.SaveObjectRequest
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.presentation.client.UserType
 import com.norbevia.app.domain.structure.model.ClientListItem
@@ -38,9 +30,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 import java.util.Calendar
 
 /** Metrics (DATA tab), a metric's history, logging a value, progress and a habit's calendar. */
@@ -149,22 +138,6 @@ class MetricsProgressTest : JobScreenTest() {
             serializer.write(Intent(context, CoachProgressActivity::class.java), listOf(GetProgressRequest.Coach("1")))).setup().get()
         val shown = items(recyclerOf(progress) { a -> a.items.any { it is ProgressView.Item.Entry } })
         assertEquals(listOf("Drink 2 litres of water", "Walk 8000 steps"), shown.filterIsInstance<ProgressView.Item.Entry>().map { it.data.title })
-    }
-
-    /** The client app signs in as Member-App; the coach's token is taken as the coach app would. */
-    private fun signInCoach() {
-        val context = RuntimeEnvironment.getApplication()
-        val id = context.getString(R.string.settings_oauth_client_id) + ":" + context.getString(R.string.settings_oauth_client_secret)
-        val c = URL(context.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(id.toByteArray()))
-        c.setRequestProperty("X-App-Type", "Coach-App")
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
-        val dto = c.inputStream.reader().use { Gson().fromJson(it, LoginDataDTO::class.java) }
-        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(dto.map(LoginDataMapper()))).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
     }
 
     @Test

@@ -8,17 +8,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
-import com.norbevia.app.data.api.dto.response.LoginDataDTO
-import com.norbevia.app.data.api.mapper.LoginDataMapper
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.local.LocalSaveObject
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.data.util.structure.model.LoginData
-import com.norbevia.app.data.util.structure.request.SaveObjectRequest
-import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.presentation.client.UserType
 import com.norbevia.app.domain.structure.model.Client
 import com.norbevia.app.domain.structure.model.ClientListItem
@@ -32,30 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** The coach's client screens, started directly as the coach (this build is the client app). */
 class CoachClientsTest : AppTest() {
 
     private val context = RuntimeEnvironment.getApplication()
     private val serializer get() = koin.get<ParametersSerializer>()
-
-    /** The client app's own sign-in says Member-App; the coach's token is taken as the coach app would. */
-    private fun signInCoach() {
-        val id = context.getString(R.string.settings_oauth_client_id) + ":" + context.getString(R.string.settings_oauth_client_secret)
-        val c = URL(context.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(id.toByteArray()))
-        c.setRequestProperty("X-App-Type", "Coach-App")
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
-        val dto = c.inputStream.reader().use { Gson().fromJson(it, LoginDataDTO::class.java) }
-        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(dto.map(LoginDataMapper()))).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
-    }
 
     private fun start(vararg params: Any) = Robolectric.buildActivity(MainActivity::class.java,
         serializer.write(Intent(context, MainActivity::class.java), params.toList())).setup().get()

@@ -11,20 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.domain.presentation.client.UserType
 import com.norbevia.app.domain.presentation.socket.SocketPresenter
-import com.norbevia.app.data.api.dto.response.LoginDataDTO
-import com.norbevia.app.data.api.mapper.LoginDataMapper
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.local.LocalSaveObject
 import com.norbevia.app.data.operation.message.GetConversationList
 import com.norbevia.app.data.operation.message.GetUnreadMessagesCount
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.data.util.structure.model.LoginData
-import com.norbevia.app.data.util.structure.request.SaveObjectRequest
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import com.norbevia.app.presentation.front.activity.CoachMessageListActivity
@@ -36,9 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** The chat, its badge, the coach inbox and the notifications prompt against the backend stand-in. */
 class MessagesFlowTest : AppTest() {
@@ -121,21 +110,6 @@ class MessagesFlowTest : AppTest() {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.pushWarningContainer).visibility)
         main.findViewById<View>(R.id.pushWarningSettings).performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
-    }
-
-    /** The client app's sign-in says Member-App; the coach's token is taken as the coach app would. */
-    private fun signInCoach() {
-        val app = koin.get<Context>()
-        val id = app.getString(R.string.settings_oauth_client_id) + ":" + app.getString(R.string.settings_oauth_client_secret)
-        val c = URL(app.getString(R.string.settings_server_url) + "oauth/token").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(id.toByteArray()))
-        c.setRequestProperty("X-App-Type", "Coach-App")
-        c.outputStream.use { it.write("grant_type=password&username=coach%40example.com&password=coach-pass1".toByteArray()) }
-        val dto = c.inputStream.reader().use { Gson().fromJson(it, LoginDataDTO::class.java) }
-        koin.get<LocalSaveObject<LoginData>>()(SaveObjectRequest(dto.map(LoginDataMapper()))).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
     }
 
     /** The rows of the list, without rows still animating out. */

@@ -11,16 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
-import com.github.kittinunf.fuel.core.FuelManager
-import com.norbevia.app.data.api.http.RemoteHttpClient
-import com.norbevia.app.data.api.interceptor.AuthorizationBasicInterceptor
-import com.norbevia.app.data.api.interceptor.HeadersInterceptor
-import com.norbevia.app.data.operation.local.LocalSaveObject
 import com.norbevia.app.data.operation.task.GetTaskList
-import com.norbevia.app.data.operation.user.auth.Login
-import com.norbevia.app.data.util.structure.model.LoginData
-import com.norbevia.app.domain.structure.request.LoginRequest
-import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.data.operation.workout.CompleteWorkout
 import com.norbevia.app.domain.presentation.task.TasksType
 import com.norbevia.app.domain.structure.model.CalendarDay
@@ -156,18 +147,8 @@ class TaskListFlowTest : AppTest() {
         assertEquals(ResourceDisplayActivity::class.java.name, started(main, ResourceDisplayActivity::class.java).component!!.className)
     }
 
-    /** Signs the coach in with the app's own Login, sending the headers a coach build sends. */
-    private fun signInAsCoach() {
-        val fuel = FuelManager().apply {
-            basePath = NorbeViaApplication.instance.getString(R.string.settings_server_url)
-            addRequestInterceptor(HeadersInterceptor(false, "coach_kav", "5.6.50", "47", "1.1.0", "15"))
-            addRequestInterceptor(koin.get<AuthorizationBasicInterceptor>())
-        }
-        Login(RemoteHttpClient(fuel, koin.get()), koin.get<LocalSaveObject<LoginData>>())(LoginRequest("coach@example.com", "coach-pass1")).blockingFirst()
-    }
-
     private fun manage(type: TasksType, search: String): ManageClientTasksActivity {
-        signInAsCoach()
+        signInCoach()
         val intent = koin.get<ParametersSerializer>().write(Intent(koin.get(), ManageClientTasksActivity::class.java),
             listOf(GetClientTasksRequest(type, CalendarDay.current(), "1", 1)))
         return Robolectric.buildActivity(ManageClientTasksActivity::class.java, intent).setup().get().apply {
