@@ -24,6 +24,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -528,7 +529,13 @@ final class Backend {
         }).collect(Collectors.toList()));
         on("GET", "/api/metrics/current-logged", metrics);
         on("GET", "/api/coach/current-logged/clients/{clientId}/metrics", metrics);
-        Handler entries = c -> metric(c).getAsJsonArray("measurements");
+        // Newest first: the app reverses this order for its chart and its overall change.
+        Handler entries = c -> {
+            List<JsonObject> newestFirst = list(metric(c).getAsJsonArray("measurements"));
+            Collections.reverse(newestFirst);
+            newestFirst.sort(Comparator.comparing((JsonObject e) -> s(e, "date")).reversed());
+            return array(newestFirst);
+        };
         on("GET", "/api/metrics/{metric}/current-logged", entries);
         on("GET", "/api/coach/current-logged/clients/{clientId}/metrics/{metric}/measurements", entries);
         Handler add = c -> {

@@ -60,6 +60,8 @@ class MetricsProgressTest : JobScreenTest() {
         val metric = openWeight()
         assertEquals(listOf(71.2, 71.9, 72.4), entries(metric).map { it.origin.value })
         assertEquals(MetricView.Change.Neutral, entries(metric).last().change)
+        val header = items(metric.findViewById(R.id.recycler)).filterIsInstance<MetricView.Item.Header>().single()
+        assertEquals(MetricView.Change.Decreasing(72.4 - 71.2), header.overallChange)
         val chart = items(metric.findViewById(R.id.recycler)).filterIsInstance<MetricView.Item.Chart>().single()
         assertEquals(4, chart.tabs.values.filterNotNull().size)
 
