@@ -42,6 +42,12 @@ class MetricsProgressTest : JobScreenTest() {
         return Robolectric.buildActivity(MetricActivity::class.java, started(main, MetricActivity::class.java)).setup().get()
     }
 
+    private fun openAddWeight(): AddMetricActivity {
+        val metric = openWeight()
+        metric.findViewById<View>(R.id.toolbarAdd).performClick()
+        return Robolectric.buildActivity(AddMetricActivity::class.java, started(metric, AddMetricActivity::class.java)).setup().get()
+    }
+
     private fun entries(activity: Activity) =
         items(recyclerOf(activity) { a -> a.items.any { it is MetricView.Item.Entry } }).filterIsInstance<MetricView.Item.Entry>()
 
@@ -73,9 +79,7 @@ class MetricsProgressTest : JobScreenTest() {
 
     @Test
     fun loggedValueShowsInTheHistory() {
-        val metric = openWeight()
-        metric.findViewById<View>(R.id.toolbarAdd).performClick()
-        val add = Robolectric.buildActivity(AddMetricActivity::class.java, started(metric, AddMetricActivity::class.java)).setup().get()
+        val add = openAddWeight()
         add.findViewById<EditText>(R.id.inputValue).setText("70.5")
         add.findViewById<View>(R.id.submit).performClick()
         waitFor { add.isFinishing.takeIf { it } }
@@ -87,9 +91,7 @@ class MetricsProgressTest : JobScreenTest() {
 
     @Test
     fun valueThatDoesNotParseCannotBeSubmitted() {
-        val metric = openWeight()
-        metric.findViewById<View>(R.id.toolbarAdd).performClick()
-        val add = Robolectric.buildActivity(AddMetricActivity::class.java, started(metric, AddMetricActivity::class.java)).setup().get()
+        val add = openAddWeight()
         add.findViewById<EditText>(R.id.inputValue).setText("70,5kg")
         shadowOf(android.os.Looper.getMainLooper()).idle()
 

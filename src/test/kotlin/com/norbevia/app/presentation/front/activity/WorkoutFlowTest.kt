@@ -59,6 +59,14 @@ class WorkoutFlowTest : AppTest() {
 
     private fun groups() = follow(openFromDayList().apply { findViewById<View>(R.id.start_workout).performClick() }, ExerciseGroupActivity::class.java)
 
+    /** Pages through both exercise groups to the completion screen. */
+    private fun completeScreen(): CompleteActivity {
+        val screen = groups()
+        screen.findViewById<View>(R.id.next).performClick()
+        screen.findViewById<View>(R.id.next).performClick()
+        return follow(screen, CompleteActivity::class.java)
+    }
+
     @Test
     fun workoutFromTheDayListShowsItsExercises() {
         val screen = openFromDayList()
@@ -109,10 +117,7 @@ class WorkoutFlowTest : AppTest() {
 
     @Test
     fun finishingSendsTheNoteToTheCoachAndCompletesTheWorkout() {
-        val screen = groups()
-        screen.findViewById<View>(R.id.next).performClick()
-        screen.findViewById<View>(R.id.next).performClick()
-        val complete = follow(screen, CompleteActivity::class.java)
+        val complete = completeScreen()
 
         complete.findViewById<EditText>(R.id.inputMessage).setText("Squats felt heavy")
         complete.findViewById<View>(R.id.buttonSend).performClick()
@@ -126,10 +131,7 @@ class WorkoutFlowTest : AppTest() {
 
     @Test
     fun blankNoteCannotBeSent() {
-        val screen = groups()
-        screen.findViewById<View>(R.id.next).performClick()
-        screen.findViewById<View>(R.id.next).performClick()
-        val complete = follow(screen, CompleteActivity::class.java)
+        val complete = completeScreen()
 
         complete.findViewById<EditText>(R.id.inputMessage).setText("   ")
 
