@@ -151,7 +151,7 @@ public final class StubServer {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {
-            return s; // some values (a free-text performance) reach us unencoded
+            return s; // a malformed escape is kept as sent
         }
     }
 

@@ -129,7 +129,7 @@ class ProfilePresenter(
                 .distinctUntilChanged()
                 .throttleLatest(500, TimeUnit.MILLISECONDS).observeOn(view.scheduler)
                 .flatMap { updateProfileOperation.invoke(it.first).runWith(view, true, true) }
-                .subscribe()
+                .subscribe(profileSubject::onNext)
                 .disposedBy(view)
 
         //Logout

@@ -94,8 +94,8 @@ interface TaskListView : View {
         object Empty : Item()
 
         /**
-         * Progress summary for the header, e.g. 3 of 5 tasks done gives doneCount 3 and allCount
-         * 5.
+         * Summary for the header: doneCount is the tasks not yet answered (UNKNOWN), e.g. 2 of 5
+         * tasks left to answer gives doneCount 2 and allCount 5.
          */
         data class Header(val doneCount: Int, val allCount: Int) : Item()
 

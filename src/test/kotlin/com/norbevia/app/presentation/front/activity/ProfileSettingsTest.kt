@@ -37,7 +37,7 @@ class ProfileSettingsTest : AppTest() {
         waitFor { koin.get<GetProfile>()(Unit).blockingFirst().let(value).takeIf { it == expected } }
 
     @Test
-    fun profileShowsTheUserAndSavesANotificationToggle() {
+    fun profileShowsTheUserAndSavesANotificationToggleAndItsChangeBack() {
         signIn()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         assertEquals("Anna Berg", waitFor { activity.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it != activity.getString(R.string.profile_title) } })
@@ -45,6 +45,8 @@ class ProfileSettingsTest : AppTest() {
 
         activity.findViewById<CompoundButton>(R.id.switchEmails).performClick()
         saved({ it.notifications.allowEmails }, false)
+        activity.findViewById<CompoundButton>(R.id.switchEmails).performClick()
+        saved({ it.notifications.allowEmails }, true)
     }
 
     @Test

@@ -95,11 +95,11 @@ class WorkoutFlowTest : AppTest() {
         val jacks = row(screen, "Jumping jacks")
 
         jacks.findViewById<View>(R.id.buttonAdd).performClick()
-        jacks.findViewById<EditText>(R.id.inputMessage).setText("2 x 30")
+        jacks.findViewById<EditText>(R.id.inputMessage).setText("10 + 9 & 8 #knees")
         jacks.findViewById<View>(R.id.save).performClick()
 
         waitFor { workout().client_program_workout_blocks.flatMap { it.client_program_workout_exercises }
-            .first { it.title == "Jumping jacks" }.performance?.takeIf { it == "2 x 30" } }
+            .first { it.title == "Jumping jacks" }.performance?.takeIf { it == "10 + 9 & 8 #knees" } }
         screen.findViewById<View>(R.id.next).performClick()
         assertEquals("Strength", screen.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         assertEquals(screen.getString(R.string.complete), screen.findViewById<TextView>(R.id.nextText).text.toString())

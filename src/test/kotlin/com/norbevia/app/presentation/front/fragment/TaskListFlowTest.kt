@@ -83,7 +83,7 @@ class TaskListFlowTest : AppTest() {
 
         main.findViewById<View>(R.id.datesPrevious).performClick()
         val yesterday = otherDay(main)
-        // Yesterday both actions were done.
+        // Yesterday both actions were answered: none is left.
         assertEquals("0/2", texts(yesterday, R.id.count).single())
     }
 
