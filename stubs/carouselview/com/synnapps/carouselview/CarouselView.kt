@@ -60,8 +60,6 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         indicator.visibility = visibility
     }
 
-    fun addOnPageChangeListener(listener: ViewPager.OnPageChangeListener) = pager.addOnPageChangeListener(listener)
-
     private fun refresh() {
         pager.adapter?.notifyDataSetChanged()
         indicator.removeAllViews()

@@ -11,11 +11,10 @@ class InstanceRegistry {
 
     fun add(definition: BeanDefinition<*>) {
         val key = definition.name to definition.clazz.java.name
-        check(definition.override || key !in definitions) {
+        check(key !in definitions) {
             "Definition already declared for ${key.second} named '${key.first}'"
         }
         definitions[key] = definition
-        singles.remove(key)
     }
 
     @Suppress("UNCHECKED_CAST")

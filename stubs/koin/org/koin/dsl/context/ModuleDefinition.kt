@@ -13,15 +13,13 @@ class ModuleDefinition(val koinContext: KoinContext) {
 
     inline fun <reified T : Any> single(
         name: String = "",
-        override: Boolean = false,
         noinline definition: Definition<T>
-    ) = BeanDefinition(name, T::class, true, override, definition).also { definitions += it }
+    ) = BeanDefinition(name, T::class, true, definition).also { definitions += it }
 
     inline fun <reified T : Any> factory(
         name: String = "",
-        override: Boolean = false,
         noinline definition: Definition<T>
-    ) = BeanDefinition(name, T::class, false, override, definition).also { definitions += it }
+    ) = BeanDefinition(name, T::class, false, definition).also { definitions += it }
 
     inline fun <reified T : Any> get(
         name: String = "",

@@ -10,6 +10,5 @@ class BeanDefinition<T : Any>(
     val name: String,
     val clazz: KClass<T>,
     val isSingle: Boolean,
-    val override: Boolean,
     val definition: Definition<T>
 )

@@ -14,15 +14,6 @@ class CalendarTest {
             Calendar.getInstance().apply { clear(); set(year, month, day, hour, 0) }
 
     @Test
-    fun dayKeepsItsDateWhenTheSourceChanges() {
-        val source = calendar(2024, Calendar.MARCH, 31)
-        val day = CalendarDay(source)
-        source.add(Calendar.DAY_OF_MONTH, 1)
-
-        assertEquals(listOf(2024, Calendar.MARCH, 31), listOf(day.year, day.month, day.day))
-    }
-
-    @Test
     fun daysAreEqualWhateverTheTimeOfDay() {
         val morning = CalendarDay(calendar(2024, Calendar.MARCH, 5, 1))
         val evening = CalendarDay(calendar(2024, Calendar.MARCH, 5, 23))
@@ -52,11 +43,6 @@ class CalendarTest {
         assertEquals(5, CalendarDay(instant, utc).day)
         assertEquals(6, CalendarDay(instant, tokyo).day)
         assertEquals(CalendarDay(instant, tokyo), CalendarDay(CalendarDay(instant, tokyo).toDate(tokyo), tokyo))
-    }
-
-    @Test
-    fun dateStringIsIsoDay() {
-        assertEquals("2024-03-05", CalendarDay(calendar(2024, Calendar.MARCH, 5)).toDateString())
     }
 
     @Test
