@@ -12,7 +12,6 @@ inline fun <reified T : Any> Intent.readAt(): T? =
     NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(this, T::class)
 
 /** Starts the intent's activity with the given parameters written into it. */
-@Suppress("unused")
 fun <T : Activity> Activity.startActivity(data: List<Any>, intent: Intent) = startActivity(serializer.write(intent, data))
 
 inline fun <reified T : Activity> Activity.serialisedStartActivity(vararg params: Any) = startActivity(
