@@ -131,7 +131,13 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         // PostCommentPresenter subscribes after footerManager exists, because its callbacks such
         // as configureUserMentions go straight to the footer manager.
         postCommentPresenter.subscribe(this)
-        reportPostClickTrigger.subscribe { startActivity((NorbeViaApplication.instance.koin.get() as ParametersSerializer).write(Intent(this, ReportPostActivity::class.java), listOf(it))) }
+        reportPostClickTrigger.subscribe {
+            startActivity(
+                (NorbeViaApplication.instance.koin.get() as ParametersSerializer).write(
+                    Intent(this, ReportPostActivity::class.java), listOf(it)
+                )
+            )
+        }
 
         // Without a Post in the intent no footer is configured, so the comment input stays
         // inactive.

@@ -40,11 +40,19 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.function.Supplier
 import javax.imageio.ImageIO
+import com.norbevia.stubserver.StubServer
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** Communities, posts and comments against the backend stand-in, through the app's own screens. */
 class CommunitiesFlowTest : AppTest() {
+
+    /** Each test starts from the seeded state. */
+    @Before fun freshServer() {
+        StubServer.stop()
+        StubServer.start(8089)
+    }
 
     private fun <T : Activity> start(type: Class<T>, vararg params: Any): T = Robolectric.buildActivity(type,
         koin.get<ParametersSerializer>().write(Intent(RuntimeEnvironment.getApplication(), type), params.toList())).setup().get()
