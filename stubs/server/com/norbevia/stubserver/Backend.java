@@ -92,7 +92,7 @@ final class Backend {
 
     private Handler sync(Handler h) { return c -> { synchronized (this) { return h.handle(c); } }; }
 
-    private JsonArray arr(String name) {
+    JsonArray arr(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }

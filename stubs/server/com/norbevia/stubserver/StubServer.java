@@ -4,6 +4,7 @@ package com.norbevia.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,6 +51,9 @@ public final class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
+
+    /** What the stand-in holds under one name of its state (e.g. "reports"), for tests to read back. */
+    public static synchronized JsonArray stored(String name) { return backend.arr(name); }
 
     public static synchronized void stop() {
         if (server == null) return;

@@ -24,9 +24,9 @@ class GetPostComments(
                 if (it.result != null) {
                     val comments = mutableListOf<CommunityPostDTO>()
                     // The parent is flagged as a post and each comment as not a post, so the
-                    // mapper can render them differently.
-                    it.result!!.isPost = true
-                    comments.add(it.result!!)
+                    // mapper can render them differently. The parent goes in without its
+                    // community_posts, so the mapper does not list its comments again as a summary.
+                    comments.add(it.result!!.copy(community_posts = null).apply { isPost = true })
                     it.result!!.community_posts?.forEach { comment ->
                         comment?.isPost = false
                         // Null entries in the comment array are skipped rather than failing the

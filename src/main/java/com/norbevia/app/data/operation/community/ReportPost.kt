@@ -10,8 +10,9 @@ import io.reactivex.Observable
 internal class ReportPost(private val client: HttpClient) : Operation<ReportPostRequest, Unit> {
 
     override fun invoke(input: ReportPostRequest): Observable<Unit> {
-        // The DTO's id is filled from communityId, not a post id. As in the other operations, the
-        // text reply is dropped and only success or error reaches the caller.
+        // The DTO's id is the reported post's or comment's id, which the request carries in
+        // communityId. As in the other operations, the text reply is dropped and only success or
+        // error reaches the caller.
         return client.postObject(
             url = "/api/community/current-logged/report_post",
             body = ReportPostRequestDTO(

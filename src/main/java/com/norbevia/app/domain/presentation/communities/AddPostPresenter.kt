@@ -207,7 +207,7 @@ class AddPostPresenter(
                             it.userId,
                             it.id,
                             it.communityId,
-                            requestSubject.value?.value?.description!!,
+                            fixedMentions,
                             uploadedPhotos,
                             false,
                             it.isPinned,

@@ -24,9 +24,8 @@ class MentionsAndReactionsPresenter(
                             .runWith(view, true, false, true)
                             .map { notifications ->
                                 view.hideSwipeRefresh()
-                                // A null mentioned list shows the empty screen; an empty non-null
-                                // list is still presented as content.
-                                if (notifications.mentioned != null) {
+                                // A null or empty mentioned list shows the empty screen.
+                                if (!notifications.mentioned.isNullOrEmpty()) {
                                     view.presentMentionsAndReaction(notifications)
                                 } else {
                                     view.presentEmptyScreen()

@@ -24,7 +24,7 @@ class ReportPostPresenter(
         val disposable =
             view.reportTrigger
                 .withLatestFrom(reportRequestSubject) { post, reason ->
-                    ReportPostRequest(post.communityId, reason.value.orEmpty())
+                    ReportPostRequest(post.id, reason.value.orEmpty())
                 }
                 .flatMap {
                     view.setLoading(true)

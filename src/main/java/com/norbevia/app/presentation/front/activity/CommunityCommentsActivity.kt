@@ -28,12 +28,14 @@ import com.norbevia.app.domain.structure.model.Post
 import com.norbevia.app.domain.structure.model.PostResource
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.front.adapter.CommunitiesContentListAdapter
+import com.norbevia.app.presentation.front.adapter.MentionListAdapter
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.front.dialog.ConfirmationDialog
 import com.norbevia.app.presentation.front.dialog.PermissionDeniedDialog
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.logic.manager.CommunityFooterManager
 import com.norbevia.app.presentation.logic.manager.CommunityResourcesManager
+import com.norbevia.app.presentation.logic.model.UserMentionable
 import com.norbevia.app.presentation.util.module.ContextualBottomSheet
 import com.norbevia.app.presentation.util.module.ImagePicker
 import com.norbevia.app.presentation.util.module.PickerMode
@@ -94,6 +96,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         )
     }
 
+    private val mentionsAdapter by lazy { MentionListAdapter(onClick = onMentionClick::onNext) }
+
     private val photoPicker by lazy {
         ImagePicker(
             binding.container,
@@ -122,11 +126,16 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         // footerManager is lateinit and is only assigned here; displayFooter, editComment and
         // configureUserMentions touch it, so presenter callbacks reaching them before this line
         // would throw.
-        footerManager = CommunityFooterManager(CommunityResourcesManager(activity = this), onMentionUpdate::onNext, onMentionDelete::onNext).apply {
+        footerManager = CommunityFooterManager(CommunityResourcesManager(activity = this), onMentionUpdate::onNext, onMentionDelete::onNext) {
+            mentionsAdapter.setItems(footerManager.list.orEmpty())
+        }.apply {
             with(binding.commentsComponent) {
+                mentionsRecycler.adapter = mentionsAdapter
                 enableSuggestionsList(inputMessage, mentionsRecycler)
             }
         }
+        // A tapped suggestion replaces the "@" query typed in the comment box with the mention.
+        onMentionClick.subscribe { binding.commentsComponent.inputMessage.insertMention(UserMentionable(it.id, it.name, "")) }
 
         // PostCommentPresenter subscribes after footerManager exists, because its callbacks such
         // as configureUserMentions go straight to the footer manager.

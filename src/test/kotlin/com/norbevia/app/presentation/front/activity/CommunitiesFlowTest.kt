@@ -81,7 +81,11 @@ class CommunitiesFlowTest : AppTest() {
         val list = waitFor { main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains("All members") } }
 
         list.getChildAt(0).performClick()
-        assertEquals(MentionsReactionsActivity::class.java.name, nextStarted(main).component!!.className)
+        val opened = nextStarted(main)
+        assertEquals(MentionsReactionsActivity::class.java.name, opened.component!!.className)
+        // Anna has no mentions: the screen says so.
+        val mentions = Robolectric.buildActivity(MentionsReactionsActivity::class.java, opened).setup().get()
+        waitFor { mentions.findViewById<View>(R.id.emptyListPlaceholder).takeIf { it.isShown } }
     }
 
     @Test
@@ -106,7 +110,7 @@ class CommunitiesFlowTest : AppTest() {
         assertEquals(CommunityCommentsActivity::class.java.name, next.component!!.className)
 
         val thread = Robolectric.buildActivity(CommunityCommentsActivity::class.java, next).setup().get()
-        assertTrue(texts(rows(thread)).joinToString().contains("Slept before 23:00"))
+        assertEquals(1, texts(rows(thread)).count { "Slept before 23:00" in it })
     }
 
     @Test
@@ -162,34 +166,42 @@ class CommunitiesFlowTest : AppTest() {
     }
 
     @Test
-    fun editedPostIsStored() {
+    fun editedPostKeepsItsMentions() {
         signIn()
-        val add = start(AddCommunityPostActivity::class.java, ownPost("Hit 9000 steps today"))
-        type(add, R.id.postText, "Hit 9500 steps today")
+        val add = start(AddCommunityPostActivity::class.java, ownPost("Thanks @[uid=2] for the tips", listOf(2)))
+        add.findViewById<RichEditorView>(R.id.postText).text.append(" on hills")
         add.findViewById<View>(R.id.publish).performClick()
 
-        waitFor { posts(1).firstOrNull { it.description == "Hit 9500 steps today" } }
+        val edited = waitFor { posts(1).firstOrNull { it.description.endsWith(" on hills") } }
+        assertEquals("Thanks @[uid=2] for the tips on hills", edited.description)
+        assertEquals(listOf(2), edited.mentions!!.map { it.id })
     }
 
     @Test
-    fun commentIsAddedToTheThread() {
+    fun commentWithAMentionIsAddedToTheThread() {
         signIn()
-        val thread = start(CommunityCommentsActivity::class.java, posts(1).first { it.id == 1 }, community(1))
+        val post = posts(1).first { it.id == 1 }
+        val thread = start(CommunityCommentsActivity::class.java, post, community(1))
         rows(thread)
-        type(thread, R.id.inputMessage, "Me too, in bed by 22:30")
-        thread.findViewById<View>(R.id.buttonSend).performClick()
+        (footer(thread, R.id.inputMessage) as EditText).append("Me too, thanks @Be")
+        row(footer(thread, R.id.mentionsRecycler) as RecyclerView, "Ben Okafor").performClick()
+        footer(thread, R.id.buttonSend).performClick()
 
-        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Me too, in bed by 22:30" in it.joinToString() } }
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { t -> t.any { it.startsWith("Me too, thanks") } } }
+        val comment = comments(post).first { it.description.startsWith("Me too") }
+        assertEquals("Me too, thanks @[uid=2]", comment.description)
+        assertEquals(listOf(2), comment.mentions!!.map { it.id })
     }
 
     @Test
-    fun reportClosesTheScreen() {
-        signIn()
-        val report = start(ReportPostActivity::class.java, posts(1).first { it.id == 1 })
+    fun reportIsStoredAndClosesTheScreen() {
+        signInAsBen()
+        val report = start(ReportPostActivity::class.java, posts(1).first { it.id == 2 })
         type(report, R.id.postText, "Off topic")
         report.findViewById<View>(R.id.report).performClick()
 
         waitFor { report.isFinishing.takeIf { it } }
+        assertEquals(listOf(2), StubServer.stored("reports").map { it.asJsonObject["id"].asInt })
     }
 
     @Test
@@ -213,8 +225,8 @@ class CommunitiesFlowTest : AppTest() {
     }
 
     /** A post of Anna's in community 1, written through the app's own operation. */
-    private fun ownPost(text: String): Post {
-        koin.get<AddPost>()(AddPostRequest(null, 1, communityId = 1, description = text)).blockingFirst()
+    private fun ownPost(text: String, mentionIds: List<Int>? = null): Post {
+        koin.get<AddPost>()(AddPostRequest(null, 1, communityId = 1, description = text, mentionMemberIds = mentionIds)).blockingFirst()
         return posts(1).first { it.description == text }
     }
 
@@ -409,8 +421,8 @@ class CommunitiesFlowTest : AppTest() {
         assertTrue(posts(2, 2).first { it.description == "Friday mood" }.resources!!.single().isGif)
     }
 
-    /** The post's comments as the thread reads them (its latest ones come twice: as summary and in the thread). */
-    private fun comments(post: Post) = koin.get<GetPostComments>()(GetPostCommentsRequest(post.id, 2)).blockingFirst().items.orEmpty().drop(1).distinctBy { it.id }
+    /** The post's comments as the thread reads them. */
+    private fun comments(post: Post) = koin.get<GetPostComments>()(GetPostCommentsRequest(post.id, 2)).blockingFirst().items.orEmpty().drop(1)
 
     private fun footer(thread: Activity, id: Int) = thread.findViewById<View>(R.id.commentsComponent).findViewById<View>(id)
 
