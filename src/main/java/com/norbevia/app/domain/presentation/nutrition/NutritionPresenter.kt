@@ -54,9 +54,9 @@ class NutritionPresenter(
             } ?: view.presentConnectionScreen()
         }.disposedBy(view)
 
-        // combineLatest waits for both the configuration and a first day click, then refetches
-        // whenever either emits again.
-        Observables.combineLatest(getConfigurationOperation(Unit), view.dayClickTrigger).map {
+        // combineLatest waits for the configuration, a first day click and a first reload, then
+        // refetches whenever any emits again, so a return (after connecting an app) reloads the day.
+        Observables.combineLatest(getConfigurationOperation(Unit), view.dayClickTrigger, view.reloadTrigger).map {
             fetchNutritionSummary(view, it.first.id, it.second)
         }.subscribe().disposedBy(view)
     }
@@ -72,7 +72,7 @@ class NutritionPresenter(
         sdf.timeZone = TimeZones.UTC
         // The same formatted day is sent as both start and end, so the request covers exactly one
         // calendar day.
-        val day = sdf.format(calendarDay.toDate())
+        val day = sdf.format(calendarDay.toDate(TimeZones.UTC))
         // toInt throws NumberFormatException if the id is not a plain integer string, e.g. "123"
         // works but "abc" fails.
         getNutritionSummaryOperation(GetNutritionSummariesRequest(clientId.toInt(), day, day))

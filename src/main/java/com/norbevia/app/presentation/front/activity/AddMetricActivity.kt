@@ -53,7 +53,7 @@ class AddMetricActivity : BaseActivity<ActivityAddmetricBinding>(), AddMetricVie
     private var day: CalendarDay? = null
         set(value) {
             field = value
-            binding.inputDate.setText(dateFormat.format(value?.toDate()))
+            binding.inputDate.setText(dateFormat.format(value?.toDate(timezone)))
             value?.let { dayTrigger.onNext(it) }
         }
     /**

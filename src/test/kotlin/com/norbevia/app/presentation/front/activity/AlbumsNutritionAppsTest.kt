@@ -12,6 +12,7 @@ import com.norbevia.app.R
 import com.norbevia.app.data.operation.album.GetAlbum
 import com.norbevia.app.data.operation.app.DisconnectApp
 import com.norbevia.app.domain.structure.model.AppType
+import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.request.DisconnectAppRequest
 import com.norbevia.app.domain.structure.model.Album
 import com.norbevia.app.domain.structure.request.GetAlbumListRequest
@@ -19,6 +20,7 @@ import com.norbevia.app.domain.structure.request.GetAlbumRequest
 import com.norbevia.app.domain.structure.model.AlbumList
 import com.norbevia.app.presentation.front.adapter.AlbumListAdapter
 import com.norbevia.app.presentation.front.dialog.ConfirmationDialog
+import com.norbevia.app.presentation.front.view.SimplifiedDatesView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** Photo albums (DATA tab), photos, nutrition and connected apps. */
 class AlbumsNutritionAppsTest : JobScreenTest() {
@@ -121,6 +126,21 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
 
         val log = waitFor { views(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { r -> rows(r).any { "Chicken salad" in texts(it) } } }
         assertTrue(rows(log).any { "350 g" in texts(it) })
+    }
+
+    @Test
+    fun nutritionEastOfUtcShowsTheFoodOfTheDayItShows() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            val screen = nutrition()
+            // The day the server seeds as today, picked as the calendar dialog hands it on.
+            val today = LocalDate.now(ZoneOffset.UTC)
+            screen.findViewById<SimplifiedDatesView>(R.id.cvDatesView).changeDayTrigger.onNext(CalendarDay { set(today.year, today.monthValue - 1, today.dayOfMonth) })
+            waitFor { views(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { r -> rows(r).any { "Chicken salad" in texts(it) } } }
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     private fun connectedApps(): ConnectAppActivity =
