@@ -79,9 +79,9 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
         binding.disconnect.visibility = View.VISIBLE
         binding.icon.visibility = View.VISIBLE
         binding.icon.setImageResource(R.drawable.cronometer_logo)
-        // The disconnect click does nothing when no app was passed in; otherwise it always emits
-        // the cronometer type, whatever app holds.
-        binding.disconnect.setOnClickListener { app?.let { disconnectApp.onNext(AppType.cronometer) } }
+        // The disconnect click always emits the cronometer type, whatever app holds (none after
+        // the redirect).
+        binding.disconnect.setOnClickListener { disconnectApp.onNext(AppType.cronometer) }
     }
 
     override fun hideContents() {
