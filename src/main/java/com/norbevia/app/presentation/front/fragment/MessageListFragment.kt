@@ -1,9 +1,11 @@
 package com.norbevia.app.presentation.front.fragment
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -314,7 +316,9 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
     permissions: Array<out String>,
     grantResults: IntArray
   ) {
-    photoPicker.processPermissionResult(requestCode, permissions, grantResults)
+    // The microphone asks with the photo picker's request code: its grant starts the recording.
+    if (permissions.firstOrNull() != Manifest.permission.RECORD_AUDIO) photoPicker.processPermissionResult(requestCode, permissions, grantResults)
+    else if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) audioRecorder.open()
   }
 
   override fun setSendEnabled(enabled: Boolean) {

@@ -26,7 +26,7 @@ import java.io.InputStream
 
 /**
  * Drives the record, play and send controls inside view. Recording starts only when open() finds
- * RECORD_AUDIO already granted; otherwise it just requests permission and records nothing.
+ * RECORD_AUDIO already granted; otherwise it requests permission, and the grant calls open() again.
  */
 class AudioRecorder(
     private val view: View,

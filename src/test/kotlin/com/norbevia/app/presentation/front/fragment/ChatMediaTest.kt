@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -120,6 +122,19 @@ class ChatMediaTest : AppTest() {
         val audio = newest().content as MessageList.Content.Audio
         assertEquals(1, audio.duration)
         assertTrue(audio.url.endsWith(".wav"))
+    }
+
+    @Test
+    fun grantingTheMicrophoneStartsTheRecordingNotTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (main, _) = openChat()
+        main.findViewById<View>(R.id.buttonMic).performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.audioForm).visibility)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE })
     }
 
     @Test
