@@ -48,7 +48,7 @@ final class Backend {
     private final JsonObject db;
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, Blob> files = new ConcurrentHashMap<>();
-    private final List<Object[]> listeners = new CopyOnWriteArrayList<>(); // {threadId, queue}
+    private final List<Object[]> listeners = new CopyOnWriteArrayList<>(); // {threadId or "inbox <user id>", queue}
     private int nextId = 10000;
 
     /** stubs/server/seed.json from the working directory (or the file named by -Dstubserver.seed), with {today±N} turned into dates. */
@@ -663,9 +663,10 @@ final class Backend {
         });
         on("PUT", "/api/chat-message-threads/{thread}/status", c -> {
             coachOnly(c);
-            JsonObject status = threadFor(c, c.var("thread")).getAsJsonObject("status");
+            JsonObject t = threadFor(c, c.var("thread")), status = t.getAsJsonObject("status");
             for (String k : new String[]{"unread", "followUp", "done"})
                 if (c.q(k) != null) status.addProperty(k, Boolean.parseBoolean(c.q(k)));
+            publishConversation(t);
             return ok();
         });
         on("GET", "/api/chat-message-threads/{thread}/messages", c -> {
@@ -700,7 +701,7 @@ final class Backend {
             boolean fromCoach = isCoach(c.user);
             String counter = fromCoach ? "unreadByClient" : "unreadByCoach";
             t.addProperty(counter, (t.has(counter) ? t.get(counter).getAsInt() : 0) + 1);
-            if (!fromCoach) { t.getAsJsonObject("status").addProperty("unread", true); t.getAsJsonObject("status").addProperty("done", false); }
+            if (!fromCoach) { t.getAsJsonObject("status").addProperty("unread", true); t.getAsJsonObject("status").addProperty("done", false); publishConversation(t); }
             publish(t, m, c.base());
             return m;
         });
@@ -716,12 +717,16 @@ final class Backend {
         routes.add(new Route("GET", "/cable", true, this::stream));
     }
 
-    /** Keeps the response open and writes one JSON line per new message of the subscribed thread ("id": thread id or CLIENT). */
+    /**
+     * Keeps the response open and writes one JSON line per new message of the subscribed thread ("id": thread id or CLIENT),
+     * or, on ConversationChannel, per change of the signed-in coach's conversations.
+     */
     private Object stream(Call c) throws Exception {
-        JsonObject t;
-        synchronized (this) { t = threadFor(c, "CLIENT".equalsIgnoreCase(c.q("id")) ? "client" : String.valueOf(c.q("id"))); }
+        JsonObject t = null;
+        boolean inbox = "ConversationChannel".equals(c.q("channel"));
+        if (!inbox) synchronized (this) { t = threadFor(c, "CLIENT".equalsIgnoreCase(c.q("id")) ? "client" : String.valueOf(c.q("id"))); }
         BlockingQueue<String> queue = new LinkedBlockingQueue<>();
-        Object[] listener = {s(t, "id"), queue};
+        Object[] listener = {inbox ? "inbox " + s(c.user, "id") : s(t, "id"), queue};
         listeners.add(listener);
         c.ex.getResponseHeaders().set("Content-Type", "application/x-ndjson");
         c.ex.sendResponseHeaders(200, 0);
@@ -751,6 +756,17 @@ final class Backend {
         String line = StubServer.GSON.toJson(obj("action", "new_message", "message", message,
                 "badgetCount", t.has("unreadByClient") ? t.get("unreadByClient").getAsInt() : 0)).replace("{base}", base);
         for (Object[] l : listeners) if (l[0].equals(s(t, "id"))) ((BlockingQueue<String>) l[1]).add(line);
+    }
+
+    /** A conversation's state, as the coach's list reads it (the preview in quotes), to its coach's open ConversationChannel. */
+    @SuppressWarnings("unchecked")
+    private void publishConversation(JsonObject t) {
+        JsonArray ms = t.getAsJsonArray("messages");
+        if (ms.size() == 0) return;
+        JsonObject last = ms.get(ms.size() - 1).getAsJsonObject(), status = t.getAsJsonObject("status");
+        String line = StubServer.GSON.toJson(obj("updatedConversation", obj("id", t.get("id"), "done", status.get("done"), "unread", status.get("unread"),
+                "message_preview", "\"" + preview(last) + "\"", "created_at", s(last, "createdAt"))));
+        for (Object[] l : listeners) if (l[0].equals("inbox " + s(t, "coachId"))) ((BlockingQueue<String>) l[1]).add(line);
     }
 
     @SuppressWarnings("unchecked")
