@@ -26,13 +26,14 @@ class NotificationReceiver(
     private val handlers: List<NotificationHandler> = listOf(NewMessageNotificationHandler())
 ) : PushMessageReceiver {
 
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onPushMessageReceived(intent: Intent) {
-        // The values are passed on as the extras hold them; the resolver reads its ids as numbers.
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        // A push service hands every value as a string, the form the handlers read; the resolver
+        // reads its ids as numbers, the form Gson gives a JSON number.
         val payload = intent.extras?.let { extras -> extras.keySet().associateWith { extras.get(it) } } as Map<String, String>? ?: return
         val resolver = CommunityNotificationResolver(context)
         if (resolver.isCommunityNotification(payload)) {
-            notify(R.string.notifications_community, payload, resolver.resolve(payload))
+            notify(R.string.notifications_community, payload, resolver.resolve(payload.mapValues { it.value.toDoubleOrNull() ?: it.value } as Map<String, String>))
         } else if (!handlers.any { it.handle(payload) }) {
             notify(R.string.notifications_messages, payload, Intent(context, SplashScreenActivity::class.java).putExtras(intent))
         }

@@ -36,8 +36,9 @@ class PushTest : AppTest() {
     /** A chat screen left open by an earlier test would take message pushes itself. */
     @Before fun noChatOpen() = NewMessageNotificationHandler.unregisterListener()
 
-    private fun push(vararg data: Pair<String, Any>) = CloudFivePush.receiver!!.onPushMessageReceived(Intent().apply {
-        data.forEach { (key, value) -> if (value is Double) putExtra(key, value) else putExtra(key, value.toString()) }
+    /** A push service hands every value as a string. */
+    private fun push(vararg data: Pair<String, String>) = CloudFivePush.receiver!!.onPushMessageReceived(Intent().apply {
+        data.forEach { (key, value) -> putExtra(key, value) }
     })
 
     /** Taps the newest notification: the intent it opens. */
@@ -62,7 +63,7 @@ class PushTest : AppTest() {
     @Test
     fun messagePushIsShownAndItsTapOpensTheChat() {
         signIn()
-        push("chatThreadId" to 1, "alert" to "Anna, how was the run?")
+        push("chatThreadId" to "1", "alert" to "Anna, how was the run?")
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, tapNotification()).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
@@ -74,7 +75,7 @@ class PushTest : AppTest() {
     @Test
     fun messagePushWithUnreadableBadgeIsStillShown() {
         val before = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size
-        push("chatThreadId" to 1, "badge" to "many")
+        push("chatThreadId" to "1", "badge" to "many")
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(before + 1, notifications.size)
@@ -84,11 +85,20 @@ class PushTest : AppTest() {
     @Test
     fun communityPushTapOpensThePost() {
         signIn()
-        push("push_type" to "post", "post_id" to 1.0, "community_id" to 1.0, "receiver_profile_id" to 1.0)
+        push("push_type" to "post", "post_id" to "1", "community_id" to "1", "receiver_profile_id" to "1")
 
         val details = Robolectric.buildActivity(PostDetailsActivity::class.java, tapNotification()).setup().get()
         val intent = nextStarted(details)
         assertEquals(CommunityCommentsActivity::class.java.name, intent.component!!.className)
         assertEquals(1, koin.get<ParametersSerializer>().read(intent, Post::class)!!.id)
+    }
+
+    @Test
+    fun commentPushTapOpensItsPost() {
+        signIn()
+        push("push_type" to "comment", "post_id" to "1", "community_id" to "1", "receiver_profile_id" to "1", "comment_id" to "3")
+
+        val details = Robolectric.buildActivity(PostDetailsActivity::class.java, tapNotification()).setup().get()
+        assertEquals(1, koin.get<ParametersSerializer>().read(nextStarted(details), Post::class)!!.id)
     }
 }
