@@ -39,6 +39,12 @@ abstract class AppTest {
 
     protected val koin get() = NorbeViaApplication.instance.koin
 
+    /** Restarts the stand-in from its seed, so a test starts from the seeded state. */
+    protected fun freshServer() {
+        StubServer.stop()
+        StubServer.start(8089)
+    }
+
     @Before fun installProviders() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }

@@ -20,7 +20,6 @@ import com.norbevia.app.domain.structure.model.ResetPasswordToken
 import com.norbevia.app.domain.structure.request.LoginRequest
 import com.norbevia.app.presentation.front.activity.warning.WarningActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
-import com.norbevia.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -36,10 +35,7 @@ import java.io.PrintStream
 /** Password reset and change, archived account, forced update and token refresh, each on a freshly seeded server. */
 class AccountFlowTest : AppTest() {
 
-    @Before fun freshServer() {
-        StubServer.stop()
-        StubServer.start(8089)
-    }
+    @Before fun seeded() = freshServer()
 
     private fun <A : Activity> open(screen: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(screen, intent).setup().get()
@@ -126,8 +122,7 @@ class AccountFlowTest : AppTest() {
         val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
         System.setProperty("stubserver.seed", file.path)
         try {
-            StubServer.stop()
-            StubServer.start(8089)
+            freshServer()
         } finally {
             System.clearProperty("stubserver.seed")
         }

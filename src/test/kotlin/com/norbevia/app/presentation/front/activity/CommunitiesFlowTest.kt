@@ -49,10 +49,7 @@ import org.robolectric.RuntimeEnvironment
 class CommunitiesFlowTest : AppTest() {
 
     /** Each test starts from the seeded state. */
-    @Before fun freshServer() {
-        StubServer.stop()
-        StubServer.start(8089)
-    }
+    @Before fun seeded() = freshServer()
 
     private fun <T : Activity> start(type: Class<T>, vararg params: Any): T = Robolectric.buildActivity(type,
         koin.get<ParametersSerializer>().write(Intent(RuntimeEnvironment.getApplication(), type), params.toList())).setup().get()

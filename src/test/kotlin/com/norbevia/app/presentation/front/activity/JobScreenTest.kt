@@ -11,7 +11,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.presentation.front.base.adapter.ItemsAdapter
-import com.norbevia.stubserver.StubServer
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,9 +19,8 @@ import org.robolectric.Shadows.shadowOf
 abstract class JobScreenTest : AppTest() {
 
     /** Each test starts from the seeded state. */
-    @Before fun freshServer() {
-        StubServer.stop()
-        StubServer.start(8089)
+    @Before fun seededAndSignedIn() {
+        freshServer()
         signIn()
     }
 
