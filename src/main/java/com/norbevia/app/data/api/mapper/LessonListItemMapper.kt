@@ -4,6 +4,7 @@ import com.norbevia.app.data.api.dto.model.LessonListItemDTO
 import com.norbevia.app.data.util.ApiDates
 import com.norbevia.app.domain.architecture.misc.Mapper
 import com.norbevia.app.domain.structure.model.ResourceList
+import com.norbevia.app.domain.structure.model.TimeZones
 
 class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
 
@@ -16,7 +17,7 @@ class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
         return ResourceList.Item(
             id = id,
             title = title,
-            created = ApiDates.parseDay(lessonFirstOccurrenceInActiveProgram).toDate(),
+            created = ApiDates.parseDay(lessonFirstOccurrenceInActiveProgram).toDate(TimeZones.UTC),
             isUnread = false,
             hasAttachments = false,
             isFavorite = favorite,

@@ -15,6 +15,7 @@ import com.norbevia.app.domain.structure.model.PermissionList
 import com.norbevia.app.domain.structure.model.Streaks
 import com.norbevia.app.domain.structure.model.TaskList
 import com.norbevia.app.domain.structure.model.TaskStatus
+import com.norbevia.app.domain.structure.model.TimeZones
 import com.norbevia.app.domain.structure.request.GetClientTasksRequest
 import com.norbevia.app.domain.structure.request.GetResourceRequest
 import com.norbevia.app.domain.structure.request.GetStreaksRequest
@@ -82,7 +83,7 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             }
         }.map {
             val entry = it.origin as TaskList.Item.Lesson
-            GetResourceRequest(resourceId = entry.lessonId, created = entry.day.toDate())
+            GetResourceRequest(resourceId = entry.lessonId, created = entry.day.toDate(TimeZones.UTC))
         }.subscribe {
             view.openLesson(it)
         }.disposedBy(view)

@@ -80,6 +80,8 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
         // Throws if the list has no mentioned items; the presenter is expected to call
         // presentEmptyScreen in that case instead.
         adapter.setItems(mentionsAndReactions.mentioned!!)
+        binding.recycler.visibility = View.VISIBLE
+        binding.emptyListPlaceholder.visibility = View.GONE
     }
 
 

@@ -83,6 +83,14 @@ class CommunitiesFlowTest : AppTest() {
         // Anna has no mentions: the screen says so.
         val mentions = Robolectric.buildActivity(MentionsReactionsActivity::class.java, opened).setup().get()
         waitFor { mentions.findViewById<View>(R.id.emptyListPlaceholder).takeIf { it.isShown } }
+
+        // Ben then mentions her; her refresh shows the mention, and the empty text goes.
+        signIn("ben@example.com", "ben-pass1")
+        koin.get<AddPost>()(AddPostRequest(null, 2, communityId = 1, description = "Well done, Anna", mentionMemberIds = listOf(1))).blockingFirst()
+        signIn()
+        mentions.reloadTrigger.onNext(Unit)
+        waitFor { mentions.findViewById<RecyclerView>(R.id.recycler).takeIf { it.isShown && texts(it).any { t -> "Ben Okafor" in t } } }
+        assertFalse(mentions.findViewById<View>(R.id.emptyListPlaceholder).isShown)
     }
 
     @Test

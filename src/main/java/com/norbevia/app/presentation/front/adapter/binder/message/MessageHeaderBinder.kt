@@ -46,6 +46,6 @@ class MessageHeaderBinder(context: Context) : BaseAdapterBinder<MessageListView.
             // the day before today
             item.day == CalendarDay { add(Calendar.DAY_OF_YEAR, -1) } -> headerYesterdayDateFormatter
             else -> headerDateFormatter
-        }.format(item.day.toDate())
+        }.format(item.day.toDate(TimeZones.UTC))
     }
 }
