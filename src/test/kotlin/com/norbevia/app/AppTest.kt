@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 /**
  * Base of the screen tests: the backend stand-in runs in-process on the configured port, and the
@@ -64,6 +65,13 @@ abstract class AppTest {
         }
         Login(RemoteHttpClient(fuel, koin.get()), koin.get<LocalSaveObject<LoginData>>())(LoginRequest("coach@example.com", "coach-pass1")).blockingFirst()
         koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    /** Runs the block with the device in the time zone, then gives the device its own zone back. */
+    protected fun <T> inZone(zone: String, block: () -> T) {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        try { block() } finally { TimeZone.setDefault(deviceZone) }
     }
 
     /** Runs the main looper until the condition holds. */

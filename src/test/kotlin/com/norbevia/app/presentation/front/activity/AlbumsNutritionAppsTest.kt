@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.TimeZone
 
 /** Photo albums (DATA tab), photos, nutrition and connected apps. */
 class AlbumsNutritionAppsTest : JobScreenTest() {
@@ -129,18 +128,12 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
     }
 
     @Test
-    fun nutritionEastOfUtcShowsTheFoodOfTheDayItShows() {
-        val deviceZone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
-        try {
-            val screen = nutrition()
-            // The day the server seeds as today, picked as the calendar dialog hands it on.
-            val today = LocalDate.now(ZoneOffset.UTC)
-            screen.findViewById<SimplifiedDatesView>(R.id.cvDatesView).changeDayTrigger.onNext(CalendarDay { set(today.year, today.monthValue - 1, today.dayOfMonth) })
-            waitFor { views(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { r -> rows(r).any { "Chicken salad" in texts(it) } } }
-        } finally {
-            TimeZone.setDefault(deviceZone)
-        }
+    fun nutritionEastOfUtcShowsTheFoodOfTheDayItShows() = inZone("Europe/Berlin") {
+        val screen = nutrition()
+        // The day the server seeds as today, picked as the calendar dialog hands it on.
+        val today = LocalDate.now(ZoneOffset.UTC)
+        screen.findViewById<SimplifiedDatesView>(R.id.cvDatesView).changeDayTrigger.onNext(CalendarDay { set(today.year, today.monthValue - 1, today.dayOfMonth) })
+        waitFor { views(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { r -> rows(r).any { "Chicken salad" in texts(it) } } }
     }
 
     private fun connectedApps(): ConnectAppActivity =

@@ -32,12 +32,11 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.TimeZone
 
 /** The chat, its badge, the coach inbox and the notifications prompt against the backend stand-in. */
 class MessagesFlowTest : AppTest() {
 
-    // Anna's unread message stays for the badge test (the day-header test restores the seed); the other tests chat as Ben.
+    // The badge test starts from the seed, where Anna's message is unread; the other tests chat as Ben.
     private val BEN = "ben@example.com"
     private val BEN_PASS = "ben-pass1"
 
@@ -96,25 +95,19 @@ class MessagesFlowTest : AppTest() {
     }
 
     @Test
-    fun dayHeadersEastOfUtcShowTheStoredDays() {
-        val deviceZone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
-        try {
-            signIn()
-            val shown = texts(openMessages(main()))
-            // The seed's messages of three and two days ago (the latter at 20:12 in Berlin); a day of an earlier year shows its year.
-            listOf(3L, 2L).map { LocalDate.now(ZoneOffset.UTC).minusDays(it) }.forEach { day ->
-                val pattern = if (day.year < LocalDate.now().year) "MMMM d, yyyy" else "EEEE, MMMM d"
-                assertTrue(shown.toString(), DateTimeFormatter.ofPattern(pattern, Locale.US).format(day) in shown)
-            }
-        } finally {
-            TimeZone.setDefault(deviceZone)
-            freshServer()
+    fun dayHeadersEastOfUtcShowTheStoredDays() = inZone("Europe/Berlin") {
+        signIn()
+        val shown = texts(openMessages(main()))
+        // The seed's messages of three and two days ago (the latter at 20:12 in Berlin); a day of an earlier year shows its year.
+        listOf(3L, 2L).map { LocalDate.now(ZoneOffset.UTC).minusDays(it) }.forEach { day ->
+            val pattern = if (day.year < LocalDate.now().year) "MMMM d, yyyy" else "EEEE, MMMM d"
+            assertTrue(shown.toString(), DateTimeFormatter.ofPattern(pattern, Locale.US).format(day) in shown)
         }
     }
 
     @Test
     fun unreadBadgeShowsAndClearsWhenTheChatIsRead() {
+        freshServer()
         signIn()
         val main = main()
         val id = messagesTab(main).itemId
