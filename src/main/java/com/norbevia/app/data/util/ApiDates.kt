@@ -67,10 +67,10 @@ object ApiDates {
     @Synchronized
     fun parseDateUTC(input: String): Date {
         return if (Regex(DATE_REGEX_DAY).matches(input))
-            // No time zone is set here, so these formatters use the device default zone.
-            SimpleDateFormat(DATE_FORMAT_DAY, Locale.US).parse(input)
+            // Both formatters read in UTC, as the literal Z and the name say.
+            SimpleDateFormat(DATE_FORMAT_DAY, Locale.US).apply { timeZone = TimeZones.UTC }.parse(input)
         else
-            SimpleDateFormat(DATE_FORMAT_DATE_AND_TIME, Locale.US).parse(input)
+            SimpleDateFormat(DATE_FORMAT_DATE_AND_TIME, Locale.US).apply { timeZone = TimeZones.UTC }.parse(input)
     }
 
     @Synchronized

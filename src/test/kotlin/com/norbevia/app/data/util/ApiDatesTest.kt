@@ -35,5 +35,7 @@ class ApiDatesTest {
 
         assertEquals(Date(1709629200000), ApiDates.parseDate("2024-03-05T09:00:00.000Z"))
         assertEquals(Date(1709596800000), ApiDates.parseDate("2024-03-05"))
+        assertEquals(Date(1709629200000), ApiDates.parseDateUTC("2024-03-05T09:00:00.000Z"))
+        assertEquals(Date(1709596800000), ApiDates.parseDateUTC("2024-03-05"))
     }
 }

@@ -35,12 +35,12 @@ class MockedHttpResponse(
             .map { bytes -> String(bytes, Charsets.UTF_8).also {
                 logger.debug(this::class, "=> $it")
 
-                // Any body that parses as an error DTO is raised as ServerError; parse failures
-                // are ignored and the text passes through.
+                // A body that parses as an error DTO carrying error or errorCode is raised as
+                // ServerError; other bodies and parse failures pass through as text.
                 try {
                     val error = gson.fromJson(it, ErrorResponseDTO::class.java)
                     // Falls back to errorCode when error is null.
-                    throw ServerError(error = error.error ?: error.errorCode)
+                    (error.error ?: error.errorCode)?.let { code -> throw ServerError(error = code) }
                 }
                 catch (throwable: Throwable) {
                     if (throwable is ServerError)

@@ -108,14 +108,15 @@ class CommunityPostsMapper(
     }
 
     private fun parseURLFromContent(content: String): List<String> {
-        // Each regex match is turned into a URL string, keeping content order.
+        // Each regex match, without the character before the link, is turned into a URL string,
+        // keeping content order.
         return urlPattern.toRegex().findAll(content).map {
-            formatCheck(it.value)
+            formatCheck(it.groupValues[1] + it.groupValues[4])
         }.toList()
     }
 
     private fun formatCheck(url: String): String {
-        return if (!url.contains("https://"))
+        return if (!url.contains("://"))
             "https://$url"
         else
             url

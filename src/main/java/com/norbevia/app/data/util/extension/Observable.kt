@@ -12,17 +12,16 @@ import io.reactivex.Observable
 fun <T : Any> Observable<T>.mapError(
     vararg pairs: Pair<String, Throwable>
 ): Observable<T> =
-    onErrorReturn { throwable ->
+    onErrorResumeNext { throwable: Throwable ->
         if (throwable is HttpResponse.ServerError) {
             // Only ServerError codes listed in pairs are replaced; a duplicate code keeps its last
             // mapping.
             pairs
                 .toMap()[throwable.code]
                 ?.let{
-                    // Throwing inside onErrorReturn turns the mapped Throwable into the stream's
-                    // error instead of a value.
-                    throw it
+                    // The mapped Throwable becomes the stream's error as it is.
+                    return@onErrorResumeNext Observable.error<T>(it)
                 }
         }
-        throw throwable
+        Observable.error<T>(throwable)
     }

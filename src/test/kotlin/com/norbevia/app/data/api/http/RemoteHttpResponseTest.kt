@@ -7,13 +7,13 @@ import com.norbevia.app.data.operation.message.GetUnreadMessagesCount
 import com.norbevia.app.data.operation.user.auth.Login
 import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.data.util.structure.request.SaveObjectRequest
+import com.norbevia.app.domain.architecture.misc.Logger
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.presentation.account.LoginView
 import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import com.norbevia.app.domain.structure.request.LoginRequest
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.Observable
-import io.reactivex.exceptions.CompositeException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +62,7 @@ class RemoteHttpResponseTest {
 
         val error = errorOf(login(LoginRequest("a@b.c", "wrong")))
 
-        assertTrue((error as CompositeException).exceptions.last() is LoginView.InvalidCredentialsError)
+        assertTrue(error is LoginView.InvalidCredentialsError)
         assertTrue(saved.isEmpty())
     }
 
@@ -93,5 +93,15 @@ class RemoteHttpResponseTest {
         assertEquals(listOf("A" to "R"), saved.map { it.accessToken to it.refreshToken })
         assertEquals(false, saved.single().isExpired)
         assertEquals(3, GetUnreadMessagesCount(client)(GetMessageListRequest.Client).blockingFirst())
+    }
+
+    @Test
+    fun mockedObjectBodyPassesAndMockedErrorBodyBecomesServerError() {
+        MockedHttpResponse.delayMillis = 0
+        val logger = object : Logger { override fun log(level: Logger.Level, tag: String, message: String) = Unit }
+        fun mocked(body: String) = MockedHttpResponse(response = body.toByteArray(), gson = Gson(), logger = logger)
+
+        assertEquals("""{"numberOfUnreadMessages": 3}""", mocked("""{"numberOfUnreadMessages": 3}""").asString().blockingFirst())
+        assertEquals("OUTDATED_APP_VERSION", (errorOf(mocked("""{"errorCode": "OUTDATED_APP_VERSION"}""").asString()) as HttpResponse.ServerError).code)
     }
 }

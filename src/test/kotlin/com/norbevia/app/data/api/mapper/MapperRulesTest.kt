@@ -150,13 +150,15 @@ class MapperRulesTest {
             UserPostDTO(7, "Ann", "a.png")
         )
         val dto = CommunityPostListDTO(arrayOf(
-            post(1, "www.example.com/page is worth a look", true, arrayOf(post(2, "first", false), null, post(3, "second", false)))
+            post(1, "www.example.com/page is worth a look", true, arrayOf(post(2, "first", false), null, post(3, "second", false))),
+            post(4, "Look: http://example.org/a see:www.example.net", true)
         ))
 
         val items = dto.map(CommunityPostsMapper(userId = 7)).items!!
 
         assertEquals(listOf("https://www.example.com/page"), items[0].urlContent)
-        assertEquals(listOf(1, 3, 2), items.map { it.id })
+        assertEquals(listOf("http://example.org/a", "https://www.example.net"), items[3].urlContent)
+        assertEquals(listOf(1, 3, 2, 4), items.map { it.id })
         assertTrue(items.all { it.isPinned && it.isOwner })
     }
 }

@@ -1,6 +1,7 @@
 package com.norbevia.app.data.operation.local
 
 import com.google.gson.Gson
+import com.norbevia.app.data.operation.user.profile.GetLocalProfile
 import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.data.util.structure.request.GetStringRequest
@@ -8,6 +9,7 @@ import com.norbevia.app.data.util.structure.request.SaveObjectRequest
 import com.norbevia.app.data.util.structure.request.SaveStringRequest
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.model.Optional
+import com.norbevia.app.domain.structure.model.UserProfile
 import com.norbevia.app.domain.structure.request.LocalObjectQuery
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -47,5 +49,10 @@ class LocalObjectStorageTest {
 
         assertNull(get(GetObjectRequest(LoginData::class)).blockingFirst().value)
         assertFalse(contains(LocalObjectQuery("LoginData")).blockingFirst())
+    }
+
+    @Test
+    fun profileNotCachedYetGivesNoProfileAndNoError() {
+        GetLocalProfile(LocalGetObject<UserProfile>(gson, getString))(Unit).test().assertNoValues().assertNoErrors().assertComplete()
     }
 }

@@ -4,6 +4,7 @@ import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.model.Client
 import com.norbevia.app.domain.structure.model.Optional
+import com.norbevia.app.domain.structure.model.filterNotEmpty
 
 import io.reactivex.Observable
 
@@ -15,10 +16,10 @@ class GetLocalUserToImpersonate(
     private val getProfileOperation: Operation<GetObjectRequest<Client>, Optional<Client>>
 ) : Operation<Unit, Client> {
     override operator fun invoke(input: Unit): Observable<Client> {
-        // Unwraps the Optional from storage; nothing here handles the case where no client has
-        // been stored.
+        // The stored object comes wrapped in Optional; an absent cache entry yields an empty
+        // stream.
         return getProfileOperation.invoke(
             GetObjectRequest(Client::class)
-        ).map { it.value }
+        ).filterNotEmpty()
     }
 }
