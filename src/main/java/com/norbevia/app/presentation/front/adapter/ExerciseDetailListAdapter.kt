@@ -99,10 +99,8 @@ class ExerciseDetailListAdapter : BaseAdapter() {
 			}
 		} else {
 			with(itemAt(position)) {
-				// With no performance the description view keeps whatever text it already had.
-				performance?.let {
-					findViewById<TextView>(R.id.description).text = it
-				}
+				// With no performance the description is emptied, so a recycled row shows no other entry's text.
+				findViewById<TextView>(R.id.description).text = performance
 				// Row 1 is the first entry and row items.size the last; hiding the top and bottom
 				// connector lines there leaves the line running only between entries.
 				if (position == 1) {

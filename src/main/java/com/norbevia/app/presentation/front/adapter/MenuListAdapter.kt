@@ -21,11 +21,8 @@ class MenuListAdapter(
     view.findViewById<TextView>(R.id.title).apply { text = itemSide.title }
     view.findViewById<ImageView>(R.id.icon).apply { setImageResource(itemSide.resource) }
 
-    // The divider is only ever switched to visible here; rows without one keep whatever visibility
-    // the layout gives.
-    if (itemSide.hasDivider) {
-      view.findViewById<View>(R.id.divider).visibility = View.VISIBLE
-    }
+    // Rows without a divider hide it, so a recycled row does not keep one shown for another item.
+    view.findViewById<View>(R.id.divider).visibility = if (itemSide.hasDivider) View.VISIBLE else View.GONE
 
     view.setOnClickListener {
       onClick(itemSide)

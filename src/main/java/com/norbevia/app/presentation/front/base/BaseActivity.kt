@@ -105,8 +105,7 @@ abstract class BaseActivity<V : ViewDataBinding>(private val view:BaseAndroidVie
     // A helper method for hiding the keyboard (from the context)
     protected fun hideKeyboard(){
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // HIDE_IMPLICIT_ONLY toggles the keyboard, so this can also open it when it is already
-        // hidden.
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+        // Hides the keyboard of this window; one already hidden stays hidden.
+        imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 }

@@ -70,12 +70,12 @@ class BaseAndroidView : View {
 
     /**
      * The dialog is created and shown on the first call even when show is false, and then
-     * dismissed straight away. After a dismiss the same instance is kept, so a later call updates
-     * a dismissed dialog and does not show it again.
+     * dismissed straight away. After a dismiss, the next call that shows progress creates and
+     * shows a new dialog.
      */
     override fun setProgressLoading(progress: Int, max: Int, show: Boolean) {
         // Show the dialog if not already
-        if (!this::progressDialog.isInitialized) {
+        if (!this::progressDialog.isInitialized || show && !progressDialog.isShowing) {
             progressDialog = ProgressLoaderDialog(context)
             progressDialog.show()
         }

@@ -15,8 +15,8 @@ class TaskStatusDialog(context: Context, name: String, date: Date, private val i
     {
         super.onCreated()
 
-        // load the icon
-        GlideToVectorYou.init().with(context).load(Uri.parse(iconUrl), findViewById<ImageView>(R.id.icon))
+        // load the icon, if the task has one
+        iconUrl?.let { GlideToVectorYou.init().with(context).load(Uri.parse(it), findViewById<ImageView>(R.id.icon)) }
 
         // setup Positive Button
         findViewById<TextView>(R.id.buttonPositive).apply { setText(R.string.actions_done) }.setOnClickListener {

@@ -61,7 +61,8 @@ class GifListView @JvmOverloads constructor(
     }
 
     override fun onDestroying() {
-
+        // onCreated subscribes again when the view is attached again.
+        presenter.unsubscribe(this)
     }
 
     /**

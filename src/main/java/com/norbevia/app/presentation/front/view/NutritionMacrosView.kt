@@ -87,7 +87,7 @@ class NutritionMacrosView @JvmOverloads constructor(
 
     /**
      * With a null goal the percentage stays 0, so the bar width is 0 and the percentage and value
-     * texts are left untouched.
+     * texts are left untouched. A goal of 0 (none set) also counts as 0%.
      */
     private fun setupChartItem(
         view: View,
@@ -100,9 +100,9 @@ class NutritionMacrosView @JvmOverloads constructor(
         view.findViewById<TextView>(R.id.label).text = label
         var percentage = 0f
         goal?.let {
-            // A goal of "0" gives a division by zero and an infinite or NaN percentage rather than
-            // an exception.
-            percentage = currentValue / goal.toFloat()
+            // A goal of "0" would divide by zero (an infinite or NaN percentage, drawn at the
+            // cap), so it leaves the percentage at 0.
+            if (goal.toFloat() != 0f) percentage = currentValue / goal.toFloat()
             view.findViewById<TextView>(R.id.percentual).text = "${(percentage * 100).toInt()}%"
             view.findViewById<TextView>(R.id.percentual).setTextColor(color)
             var text = "${currentValue}/${goal} ${unit}"

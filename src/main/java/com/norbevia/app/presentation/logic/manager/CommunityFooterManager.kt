@@ -298,9 +298,9 @@ class CommunityFooterManager(
         selectedPost = post
         postToEdit = post
         val resources = post.resources
-        // Only the first resource is previewed; a post with no resources keeps any earlier
-        // preview.
-        if (!resources.isNullOrEmpty()) setResourcePreview(resources.first())
+        // Only the first resource is previewed; a post with no resources drops any earlier
+        // preview, so a picture picked before is not sent with the edit.
+        setResourcePreview(if (!resources.isNullOrEmpty()) resources.first() else null)
         currentContent = post.description
         // Edit mode stays on until resetSelection, which also drops the post, the preview and the
         // selection.
@@ -311,7 +311,7 @@ class CommunityFooterManager(
         resourceToPreview?.let {
             view.findViewById<View>(R.id.resourcePreview).visibility = View.VISIBLE
             resourcesManager.displayImage(view.findViewById(R.id.resourcePreview), it, view)
-        }
+        } ?: run { view.findViewById<View>(R.id.resourcePreview).visibility = View.GONE }
     }
 
     fun displayPostToEdit(post: Post, view: View) {

@@ -3,6 +3,7 @@ package com.norbevia.app.presentation.util.binding
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.HandlerCompat
 import androidx.databinding.BindingAdapter
 import kotlin.jvm.JvmStatic
 
@@ -10,6 +11,9 @@ import kotlin.jvm.JvmStatic
 class BindingAdapters {
 
   companion object {
+
+    /** Posts the delayed shows, so that a later hide of the same view can cancel them. */
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Shows the view after a small delay; hides it immediately when
@@ -22,17 +26,18 @@ class BindingAdapters {
       // Null hides at once, the same as false.
       if (isVisible == null) {
 
+        handler.removeCallbacksAndMessages(view)
         view.visibility = View.GONE
       } else {
 
         if (isVisible) {
 
-          // A later false does not cancel this post, so the view can turn visible 100 ms after
-          // being hidden.
-          Handler(Looper.getMainLooper())
-              .postDelayed({ view.visibility = View.VISIBLE }, 100)
+          // Posted with the view as its token, so a later false or null cancels it before it
+          // shows the hidden view.
+          HandlerCompat.postDelayed(handler, { view.visibility = View.VISIBLE }, view, 100)
         } else {
 
+          handler.removeCallbacksAndMessages(view)
           view.visibility = View.GONE
         }
       }

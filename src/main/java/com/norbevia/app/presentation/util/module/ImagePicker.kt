@@ -178,10 +178,11 @@ class ImagePicker(
         when (requestCode) {
             RequestCodes.PERMISSION_STORAGE -> {
                 // Only the first grant result is checked. On API 28 and below, the camera is
-                // opened only if the first requested permission was the storage permission.
+                // opened only if the first requested permission was the storage or the camera
+                // permission (openCamera asks for the camera once storage is granted).
                 if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                        if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                        if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE || permissions.firstOrNull() == Manifest.permission.CAMERA) {
                             openCamera()
                         }
                     } else {
@@ -262,7 +263,10 @@ class ImagePicker(
 
         streamProvider()
 
+        // A picked file that is no picture (a document, or a video whose name does not say so)
+        // decodes to null and is refused with a message.
         val decodeStream = BitmapFactory.decodeStream(streamProvider())
+            ?: return onError(view.context.getString(R.string.error_file_is_not_a_picture))
         // Rotation is applied to the full decoded bitmap before scaling, so scaleImage sees the
         // corrected width and height.
         val rotatedBitmap = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.width, decodeStream.height, matrix, true)

@@ -12,11 +12,12 @@ class MetricFormatter(private val context: Context) {
 
     /**
      * Null shows the "none" text. Whole values print without decimals, others use two decimals
-     * with trailing zeros cut, so 2.5 gives "2.50" and then "2.5".
+     * with trailing zeros cut, so 2.5 gives "2.50" and then "2.5"; one that rounds to a whole
+     * number also loses its separator, so 1.999 gives "2".
      */
     fun format(value: Double?, unit: String): String = if (value == null) context.getString(R.string.metrics_value_none, unit) else when {
         (value == floor(value)) -> context.getString(R.string.metrics_value_integer, value.toInt(), unit)
-        else -> context.getString(R.string.metrics_value_decimal, "%.2f".format(value).trimEnd('0'), unit)
+        else -> context.getString(R.string.metrics_value_decimal, "%.2f".format(value).trimEnd('0').trimEnd { !it.isDigit() }, unit)
     }
 
     /**

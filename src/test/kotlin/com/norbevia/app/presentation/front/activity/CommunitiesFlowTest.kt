@@ -34,7 +34,10 @@ import com.norbevia.app.data.operation.community.AddCommunity
 import com.norbevia.app.data.operation.community.GetPostComments
 import com.norbevia.app.domain.structure.request.AddCommunityRequest
 import com.norbevia.app.domain.structure.request.GetPostCommentsRequest
+import android.content.Context
 import android.net.Uri
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import org.junit.Assert.assertNull
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -362,11 +365,11 @@ class CommunitiesFlowTest : AppTest() {
         assertNull(post().pinnedBy)
     }
 
-    /** A picture handed back as the system picker does: a content URI that the resolver opens. */
-    private fun pickPicture(activity: Activity) {
+    /** A picture (or a video) handed back as the system picker does: a content URI that the resolver opens. */
+    private fun pickPicture(activity: Activity, kind: String = "image") {
         activity.findViewById<View>(R.id.imagePickerGallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
-        val uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A${System.nanoTime()}")
+        val uri = Uri.parse("content://com.android.providers.media.documents/document/$kind%3A${System.nanoTime()}")
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri, Supplier { png.inputStream() })
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -413,6 +416,23 @@ class CommunitiesFlowTest : AppTest() {
     }
 
     @Test
+    fun pictureAddedAfterARemovedVideoIsShownUntinted() {
+        signInAsBen()
+        val add = addPostScreen()
+        add.findViewById<View>(R.id.addMorePhoto).performClick()
+        pickPicture(add, "video")
+        waitFor { attachments(add).takeIf { it == 1 } }
+        val list = add.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { texts(list); list.getChildAt(0) }.findViewById<View>(R.id.removeItem).performClick()
+        waitFor { attachments(add).takeIf { it == 0 } }
+
+        add.findViewById<View>(R.id.addMorePhoto).performClick()
+        pickPicture(add)
+        waitFor { attachments(add).takeIf { it == 1 } }
+        assertNull(waitFor { texts(list); list.getChildAt(0) }.findViewById<ImageView>(R.id.image).colorFilter)
+    }
+
+    @Test
     fun postWithAGifFromTheGifPicker() {
         signInAsBen()
         val add = addPostScreen()
@@ -440,6 +460,8 @@ class CommunitiesFlowTest : AppTest() {
         footer(thread, R.id.addMorePhoto).performClick()
         pickPicture(thread)
         waitFor { footer(thread, R.id.resourcePreview).takeIf { it.isShown } }
+        // The keyboard was not open: hiding it after the pick leaves it closed.
+        assertFalse(shadowOf(thread.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
         type(thread, R.id.inputMessage, "The view from the top")
         footer(thread, R.id.buttonSend).performClick()
         // The thread shows it once the app is done with the send (and has cleared what it sent).
@@ -469,5 +491,29 @@ class CommunitiesFlowTest : AppTest() {
         footer(thread, R.id.buttonSend).performClick()
         waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Fifteen minutes daily" in it } }
         assertEquals(listOf("Fifteen minutes daily"), comments(post).map { it.description })
+    }
+
+    @Test
+    fun commentWithoutAPictureEditedAfterOneWithAPictureIsSentWithoutIt() {
+        signInAsBen()
+        val post = bensPost("Hill repeats")
+        val picture = koin.get<Context>().getString(R.string.settings_server_url) + "img/Hill.png"
+        koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Six of them", listOf(picture), isCommentPost = true)).blockingFirst()
+        koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Felt easy", isCommentPost = true)).blockingFirst()
+        val thread = start(CommunityCommentsActivity::class.java, post, community(2))
+        fun edit(text: String) {
+            row(rows(thread), text).performLongClick()
+            waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
+        }
+        edit("Six of them")
+        assertTrue(footer(thread, R.id.resourcePreview).isShown)
+
+        // The user turns to the other comment instead: its edit shows and sends no picture.
+        edit("Felt easy")
+        assertFalse(footer(thread, R.id.resourcePreview).isShown)
+        type(thread, R.id.inputMessage, "Felt easy, next week eight")
+        footer(thread, R.id.buttonSend).performClick()
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Felt easy, next week eight" in it } }
+        assertTrue(comments(post).first { it.description.startsWith("Felt easy") }.resources.isNullOrEmpty())
     }
 }

@@ -30,12 +30,16 @@ import com.norbevia.app.domain.structure.request.GetPageRequest
 import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -108,20 +112,71 @@ class ChatMediaTest : AppTest() {
     }
 
     @Test
-    fun recordedVoiceMessageIsSentWithItsDuration() {
+    fun pickedFileThatIsNoPictureIsRefusedWithAMessage() {
+        // As a device's decoder does: bytes that are no image decode to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val (main, _) = openChat()
+        pick(main, File(context.cacheDir, "notes.pdf").apply { writeText("%PDF-1.4 training notes") })
+
+        assertEquals(context.getString(R.string.error_file_is_not_a_picture), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Records a voice message of a second and sends it; gives the chat's duration views once it shows. */
+    private fun sendVoice(main: MainActivity, chat: RecyclerView): List<View> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (main, chat) = openChat()
         val voices = shown(chat, R.id.duration).size
         main.findViewById<View>(R.id.buttonMic).performClick()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.audioForm).visibility)
         main.findViewById<View>(R.id.button_stop).performClick()
         main.findViewById<View>(R.id.buttonSendA).performClick()
+        return waitFor { shown(chat, R.id.duration).takeIf { it.size > voices } }
+    }
 
-        val durations = waitFor { shown(chat, R.id.duration).takeIf { it.size > voices } }
+    @Test
+    fun recordedVoiceMessageIsSentWithItsDuration() {
+        val (main, chat) = openChat()
+        val durations = sendVoice(main, chat)
         assertTrue(durations.any { (it as TextView).text == "0:01" })
         val audio = newest().content as MessageList.Content.Audio
         assertEquals(1, audio.duration)
         assertTrue(audio.url.endsWith(".wav"))
+    }
+
+    private fun players() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" && it.isAlive }
+
+    @Test
+    fun voiceMessagePlayedAgainKeepsOnePlayer() {
+        val (main, chat) = openChat()
+        sendVoice(main, chat)
+        val players = players()
+        val play = shown(chat, R.id.play_button).last()
+        val stop = (play.parent as View).findViewById<View>(R.id.stop_button)
+
+        repeat(3) { play.performClick(); stop.performClick() }
+        play.performClick()
+        // The players played before are released: only the one playing is left.
+        waitFor { players().takeIf { it == players + 1 } }
+    }
+
+    @Test
+    fun buttonsTappedBackWithinTheDelayStayAsTheyAre() {
+        val (main, _) = openChat()
+        val chat = main.supportFragmentManager.findFragmentByTag("MESSAGES")!!.requireView()
+        val input = chat.findViewById<EditText>(R.id.inputMessage)
+        val idle = { ms: Long -> shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+        input.requestFocus()
+        idle(500)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.buttonPhoto).visibility)
+
+        // The buttons shown again, then the input tapped at once: they are collapsed again, for good.
+        chat.findViewById<View>(R.id.buttonCollapse).performClick()
+        idle(40)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.buttonCollapse).visibility)
+        assertFalse(input.hasFocus())
+        input.requestFocus()
+        idle(500)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.buttonPhoto).visibility)
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.buttonCollapse).visibility)
     }
 
     @Test

@@ -59,10 +59,12 @@ class CalendarMonthDayBinder(
             }
         }
 
-        // Out-of-range days get no listener. A recycled view keeps a listener set by an earlier
-        // bind.
+        // Out-of-range days get no listener; one set by an earlier bind of a recycled view is
+        // removed.
         if (!item.flags.contains(CalendarView.Flag.OUT_OF_RANGE))
             view.setOnClickListener { onClick(item.origin) }
+        else
+            view.setOnClickListener(null)
     }
 
 }

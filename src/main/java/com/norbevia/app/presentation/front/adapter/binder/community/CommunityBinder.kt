@@ -31,6 +31,9 @@ class CommunityBinder(
       view.findViewById<ImageView>(R.id.image).visibility = View.VISIBLE
       view.findViewById<ImageView>(R.id.placeholder).visibility = View.GONE
     } ?: run {
+      // A recycled row drops the picture, and any load still running, of the community it showed.
+      Picasso.get().cancelRequest(view.findViewById<ImageView>(R.id.image))
+      view.findViewById<ImageView>(R.id.image).setImageDrawable(null)
       view.findViewById<ImageView>(R.id.placeholder).visibility = View.VISIBLE
       view.findViewById<ImageView>(R.id.image).setBackgroundColor(view.context
               .getResourceColor(R.color.exo_gray))

@@ -17,6 +17,8 @@ class PostAttachmentBinder(
 ) : BaseAdapterBinder<PostResource>(PostResource::class, R.layout.item_community_post_resource) {
   override fun onBind(view: View, position: Int, item: PostResource) {
     val url = item.url
+    // Only the video placeholder is tinted; a recycled row drops the tint of an earlier video.
+    view.findViewById<ImageView>(R.id.image).clearColorFilter()
     // GIF is tested before video, so an item flagged as both is shown as a GIF.
     if (item.isGif) {
       // Glide plays animated GIFs; the other image branch uses Picasso.

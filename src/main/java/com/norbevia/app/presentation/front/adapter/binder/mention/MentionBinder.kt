@@ -22,9 +22,12 @@ class MentionBinder(private val onClick: (UserMentionDTO) -> Unit) :
         view.findViewById<ImageView>(R.id.avatar).visibility = View.VISIBLE
         view.findViewById<CardView>(R.id.containerAvatar).visibility = View.VISIBLE
 
-        // An empty URL skips the load, so the avatar keeps whatever image the view already held.
+        // An empty URL skips the load and shows the layout's placeholder, not a recycled row's avatar.
         if (user.avatarUrl != "") {
             Picasso.get().load(user.avatarUrl).into(view.findViewById<ImageView>(R.id.avatar))
+        } else {
+            Picasso.get().cancelRequest(view.findViewById<ImageView>(R.id.avatar))
+            view.findViewById<ImageView>(R.id.avatar).setImageResource(R.drawable.placeholder_image)
         }
         view.setOnClickListener { onClick(UserMentionDTO(user.id, user.name)) }
         // Keep the enclosing list from stealing touches while this item is touched

@@ -25,9 +25,13 @@ class NotificationMentionBinder(private val onClick: (MentionedPost) -> Unit) :
         view.findViewById<ImageView>(R.id.avatar).visibility = View.VISIBLE
         view.findViewById<CardView>(R.id.containerAvatar).visibility = View.VISIBLE
 
-        // With an empty avatar URL no load starts and the reused view keeps its previous image.
+        // With an empty avatar URL no load starts and the layout's placeholder shows, not a reused
+        // view's previous image.
         if (mention.user.avatarUrl != "") {
             Picasso.get().load(mention.user.avatarUrl).into(view.findViewById<ImageView>(R.id.avatar))
+        } else {
+            Picasso.get().cancelRequest(view.findViewById<ImageView>(R.id.avatar))
+            view.findViewById<ImageView>(R.id.avatar).setImageResource(R.drawable.placeholder_image)
         }
         view.setOnClickListener { onClick(mention) }
     }

@@ -100,6 +100,8 @@ class MessageContentBinder : BaseBinder<MessageList.Content> {
         this.mediaSource = ProgressiveMediaSource.Factory(this.dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(url))
 
+        // The player of an earlier play, ended or stopped, is released before it is replaced.
+        if (this::player.isInitialized) this.player.release()
         this.player = SimpleExoPlayer.Builder(view.context).build()
         this.player.setMediaSource(this.mediaSource)
         // The seekbar is picked up on each state change because it may not have been assigned
