@@ -3,6 +3,7 @@ package com.norbevia.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.github.kittinunf.fuel.core.FuelManager
 import com.norbevia.app.data.api.http.RemoteHttpClient
 import com.norbevia.app.data.api.interceptor.AuthorizationBasicInterceptor
@@ -83,6 +84,10 @@ abstract class AppTest {
         }
         throw AssertionError("timed out")
     }
+
+    /** How many receivers the app's local broadcasts hold for the action. */
+    protected fun receivers(action: String): Int = LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }
+        .get(LocalBroadcastManager.getInstance(NorbeViaApplication.instance)).let { (it as Map<*, List<*>>)[action]?.size ?: 0 }
 
     /** Runs the main looper until the activity has started another one. */
     protected fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }

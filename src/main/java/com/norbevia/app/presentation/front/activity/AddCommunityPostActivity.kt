@@ -185,6 +185,8 @@ class AddCommunityPostActivity :
 
     override fun onDestroying() {
         presenter.unsubscribe(this)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(progressReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(attachFinished)
     }
 
     override fun close() {

@@ -20,8 +20,8 @@ class CoachDataActivity : BaseActivity<ActivityCoachdataBinding>() {
     override fun getActivityLayout() = R.layout.activity_coachdata
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
-        // Forward the launch parameters to the fragment
-        supportFragmentManager.beginTransaction()
+        // Forward the launch parameters to the fragment, unless one was restored into the container
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction()
                 .add(R.id.containerFragment, DataFragment().withExtras(
                         NorbeViaApplication.instance.koin.instanceRegistry
                                 .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))

@@ -20,8 +20,8 @@ class CoachMessageListActivity : BaseActivity<ActivityCoachmessagelistBinding>()
     override fun getActivityLayout() = R.layout.activity_coachmessagelist
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
-        // Forward the launch parameters to the fragment
-        supportFragmentManager.beginTransaction()
+        // Forward the launch parameters to the fragment, unless one was restored into the container
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction()
                 .add(R.id.containerFragment, MessageListFragment().withExtras(
                         NorbeViaApplication.instance.koin.instanceRegistry
                                 .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))

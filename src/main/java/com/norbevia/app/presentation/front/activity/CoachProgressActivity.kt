@@ -32,9 +32,9 @@ class CoachProgressActivity : BaseActivity<ActivityCoachprogressBinding>() {
             )
             .read(intent, GetProgressRequest.Coach::class) ?: throw NoSuchElementException()
 
-        // The fragment is added on every onCreated call with no saved-state check, so recreation
-        // adds another instance over the restored one.
-        supportFragmentManager.beginTransaction().apply {
+        // The fragment is added only when none was restored into the container, so recreation
+        // keeps the restored one instead of adding another over it.
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.containerFragment,
                 ProgressFragment().withExtras(coach, UserType.COACH)

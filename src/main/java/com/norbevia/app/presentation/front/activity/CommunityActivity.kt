@@ -189,8 +189,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
         presenter.subscribe(this)
         communityPresenter.subscribe(this)
         commentsPresenter.subscribe(this)
-        // The receiver is registered on the application context. Nothing in this class unregisters
-        // it, so it stays registered after the activity is destroyed.
+        // The receiver is registered on the application context; onDestroying unregisters it.
         LocalBroadcastManager.getInstance(applicationContext)
             .registerReceiver(progressReceiver, IntentFilter("broadcastCommunityUploadProgress"))
     }
@@ -215,12 +214,11 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(),
         adapter.clearResources()
     }
 
-    /**
-     * commentsPresenter is subscribed in onCreated but not unsubscribed here.
-     */
     override fun onDestroying() {
         presenter.unsubscribe(this)
         communityPresenter.unsubscribe(this)
+        commentsPresenter.unsubscribe(this)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(progressReceiver)
         adapter.clearResources()
     }
 

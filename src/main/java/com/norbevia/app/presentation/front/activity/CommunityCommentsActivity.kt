@@ -220,9 +220,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
     }
 
     override fun showComments(posts: List<CommunityPostItem>) {
-        // Showing a fresh comment list also clears the typed message, so every reload after
-        // sending empties the input box.
-        binding.commentsComponent.inputMessage.text.clear()
+        // The typed message is kept: a reload on resume or refresh must not lose it, and after
+        // sending, reload() has already cleared it.
         adapter.setItems(posts)
         if (postDetailFromNotification != null) {
             // Only a notification-opened screen carries PostDetailsDTO, so on a normal open this

@@ -44,11 +44,11 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
         presenter.onSubscribed(this)
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         // All tab fragments are added to one container up front, so switching tabs only hides and
-        // shows them and each keeps its state.
+        // shows them and each keeps its state; those restored with a recreated activity stay.
         supportFragmentManager.beginTransaction()
             .apply {
                 tabFragments.forEach {
-                    add(R.id.nutritionContainerFragment, it.value)
+                    if (!it.value.isAdded) add(R.id.nutritionContainerFragment, it.value, "${it.key}")
                 }
             }
             .commit()
@@ -112,8 +112,10 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
         return R.layout.activity_nutrition
     }
 
-    /** Tab position to its fragment, in the order of the layout's tabs. */
-    private fun buildTabFragments(): Map<Int, Fragment> = mapOf(0 to NutritionMacrosFragment(), 1 to NutritionFoodLogFragment())
+    /** Tab position (also the fragment's tag, so restored ones are reused) to its fragment, in the order of the layout's tabs. */
+    private fun buildTabFragments(): Map<Int, Fragment> = mapOf(
+        0 to (supportFragmentManager.findFragmentByTag("0") ?: NutritionMacrosFragment()),
+        1 to (supportFragmentManager.findFragmentByTag("1") ?: NutritionFoodLogFragment()))
 
     /** The last day the calendar offers: today. */
     private fun defaultDayCallback(): Calendar.() -> Unit = { }

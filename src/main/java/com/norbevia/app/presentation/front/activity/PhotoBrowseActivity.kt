@@ -127,6 +127,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
     }
 
     override fun onDestroying() {
+        presenter.unsubscribe(this)
     }
 
     override fun onBackPressed() {

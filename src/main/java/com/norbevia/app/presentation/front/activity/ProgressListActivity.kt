@@ -22,9 +22,9 @@ class ProgressListActivity : BaseActivity<ActivityProgressBinding>() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         binding.toolbarTitle.setText(getString(R.string.navbar_progress))
 
-        // Adds on every creation with no saved-state check, so a recreated activity gets a further
-        // fragment in the container.
-        supportFragmentManager.beginTransaction().apply {
+        // A recreated activity keeps the fragment restored into the container instead of adding
+        // a further one.
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().apply {
             // Reads the String when the transaction is built, so a launch without it fails at
             // creation rather than later inside the fragment.
             add(R.id.containerFragment, ProgressFragment().withExtras(intent.run {

@@ -1,6 +1,7 @@
 package com.norbevia.app.presentation.front.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -66,7 +67,8 @@ class ResourceDisplayActivity : BaseActivity<ActivityResourcedisplayBinding>(), 
                 override fun shouldOverrideUrlLoading(webview: WebView, url: String): Boolean {
                     val uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    // A link that no installed app opens is ignored.
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     // Returning true stops the WebView itself from navigating, so the displayed
                     // resource stays on screen.
                     return true
@@ -77,7 +79,7 @@ class ResourceDisplayActivity : BaseActivity<ActivityResourcedisplayBinding>(), 
                     request: WebResourceRequest
                 ): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: ActivityNotFoundException) { }
                     return true
                 }
             }

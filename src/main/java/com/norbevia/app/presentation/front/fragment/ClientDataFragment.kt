@@ -39,7 +39,8 @@ class ClientDataFragment : BaseFragment<FragmentClientdataBinding>(), ClientData
     binding.toolbar.visibility = View.GONE
 
     binding.topBarView.configure(activity?.window) { activity?.finish() }
-    childFragmentManager.beginTransaction().apply {
+    // A DataFragment restored into the container is kept rather than another stacked over it.
+    if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) childFragmentManager.beginTransaction().apply {
       // Impersonated view loads the coach-side metric and album requests keyed by this client's
       // id.
       add(R.id.containerFragment, DataFragment().withExtras(GetMetricListRequest.Coach(client.id), GetAlbumListRequest.Coach(client.id)))
@@ -51,9 +52,9 @@ class ClientDataFragment : BaseFragment<FragmentClientdataBinding>(), ClientData
     binding.topBarView.visibility = View.GONE
     binding.toolbar.visibility = View.VISIBLE
 
-    childFragmentManager.beginTransaction().apply {
-      // Client view uses the parameterless Client requests; each call adds another DataFragment to
-      // the container rather than replacing one.
+    if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) childFragmentManager.beginTransaction().apply {
+      // Client view uses the parameterless Client requests; the DataFragment is added only while
+      // the container holds none.
       add(R.id.containerFragment, DataFragment().withExtras(GetMetricListRequest.Client, GetAlbumListRequest.Client))
     }.commit()
 

@@ -14,8 +14,9 @@ class ClientMessageListFragment : BaseFragment<FragmentClientmessagelistBinding>
     override fun getFragmentLayout() = R.layout.fragment_clientmessagelist
 
     override fun onCreated() {
-        childFragmentManager.beginTransaction().apply {
-            // Added only in onCreated, so the nested list is attached once per view creation.
+        if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) childFragmentManager.beginTransaction().apply {
+            // Added only when the container holds no list, such as one restored with this
+            // fragment.
             add(R.id.containerFragment, MessageListFragment().withExtras(GetMessageListRequest.Client))
             commit()
         }

@@ -15,7 +15,8 @@ class ClientProgressFragment : BaseFragment<FragmentClientprogressBinding>() {
     override fun getFragmentLayout() = R.layout.fragment_clientprogress
 
     override fun onCreated() {
-        childFragmentManager.beginTransaction().apply {
+        // A child restored into the container is kept rather than another added over it.
+        if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) childFragmentManager.beginTransaction().apply {
             // The request and the user type are passed as extras in this order.
             add(R.id.containerFragment, ProgressFragment().withExtras(GetProgressRequest.Client, UserType.CLIENT))
             commit()

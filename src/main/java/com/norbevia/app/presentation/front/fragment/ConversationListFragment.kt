@@ -149,6 +149,7 @@ class ConversationListFragment : BaseFragment<FragmentConversationlistBinding>()
 
     override fun onDestroying() {
         presenter.unsubscribe(this)
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(conversationReceive)
     }
 
     override fun onResume() {
@@ -158,7 +159,15 @@ class ConversationListFragment : BaseFragment<FragmentConversationlistBinding>()
         if (isVisible)
         {
             reloadTrigger.onNext(true)
+            NewMessageNotificationHandler.registerListener(this)
         }
+    }
+
+    override fun onPause() {
+        // A paused list takes no new-message notifications, so they are shown to the user;
+        // onResume takes them again.
+        NewMessageNotificationHandler.unregisterListener()
+        super.onPause()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

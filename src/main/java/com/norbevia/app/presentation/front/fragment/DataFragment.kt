@@ -18,25 +18,26 @@ class DataFragment : BaseFragment<FragmentDataBinding>() {
     override fun getFragmentLayout() = R.layout.fragment_data
 
     /**
-     * Keys are tab positions; both children read their request from this fragment's arguments, so
-     * missing arguments throw when the map is first used.
+     * Keys are tab positions, also the children's tags, so children restored with this fragment are
+     * reused; new children read their request from this fragment's arguments, so missing
+     * arguments throw when the map is first used.
      */
     private val tabFragments by lazy {
         mapOf(
-            0 to MetricListFragment().withExtras(
+            0 to (childFragmentManager.findFragmentByTag("0") ?: MetricListFragment().withExtras(
                     arguments!!.let {
                         NorbeViaApplication.instance.koin.instanceRegistry.resolve<ParametersSerializer>(
                             InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
                         ).read(it, GetMetricListRequest::class)
                     } ?: throw NoSuchElementException()
-            ),
-            1 to AlbumListFragment().withExtras(
+            )),
+            1 to (childFragmentManager.findFragmentByTag("1") ?: AlbumListFragment().withExtras(
                     arguments!!.let {
                         NorbeViaApplication.instance.koin.instanceRegistry.resolve<ParametersSerializer>(
                             InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
                         ).read(it, GetAlbumListRequest::class)
                     } ?: throw NoSuchElementException()
-            )
+            ))
         )
     }
 
@@ -44,9 +45,9 @@ class DataFragment : BaseFragment<FragmentDataBinding>() {
         // Both children are added once into the same container and afterwards only shown or
         // hidden, so their state survives tab switches.
         childFragmentManager.beginTransaction().run {
-            // No child is hidden here, so both are shown until the first tab change.
-            tabFragments.values.forEach {
-                add(R.id.containerFragment, it)
+            // No child is hidden here; the tab listener below hides all but the selected tab's.
+            tabFragments.forEach { (position, fragment) ->
+                if (!fragment.isAdded) add(R.id.containerFragment, fragment, "$position")
             }
             commit()
         }

@@ -274,6 +274,7 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
 
   override fun onDestroying() {
     presenter unsubscribe this
+    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(progressReceiver)
   }
 
   override fun onResume() {

@@ -41,12 +41,12 @@ class NutritionMacrosFragment : BaseFragment<NutritionMacrosFragmentBinding>(), 
         setupPieChart(binding.pieChart)
         context?.let {
             val filter = IntentFilter("foodLogBroadcast")
-            // Registered in onCreated and never unregistered here, since onDestroying is empty.
+            // Registered in onCreated and unregistered in onDestroying.
             LocalBroadcastManager.getInstance(it).registerReceiver(nutritionMacrosReceiver, filter)
         }
     }
 
-    override fun onDestroying() { }
+    override fun onDestroying() { LocalBroadcastManager.getInstance(mContext).unregisterReceiver(nutritionMacrosReceiver) }
 
     private val nutritionMacrosReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -115,8 +115,10 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
         }
     }
 
-    private fun nutrition(): NutritionActivity =
-        Robolectric.buildActivity(NutritionActivity::class.java, sideMenu(R.string.nutrition, NutritionActivity::class.java)).setup().get()
+    private fun nutritionScreen() =
+        Robolectric.buildActivity(NutritionActivity::class.java, sideMenu(R.string.nutrition, NutritionActivity::class.java)).setup()
+
+    private fun nutrition(): NutritionActivity = nutritionScreen().get()
 
     @Test
     fun nutritionShowsTodaysFoodLog() {
@@ -178,5 +180,18 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
 
         val apps = Robolectric.buildActivity(ConnectAppActivity::class.java, started(screen, ConnectAppActivity::class.java)).setup().get()
         waitFor { appRows(apps, R.id.availableRecycler).takeIf { it.size == 1 } }
+    }
+
+    @Test
+    fun nutritionRecreatedShowsEachTabOnceAndLeavesNoReceiverWhenClosed() {
+        val before = receivers("foodLogBroadcast")
+        val screen = nutritionScreen()
+        waitFor { screen.get().findViewById<View>(R.id.nutritionMain).takeIf { it.visibility == View.VISIBLE } }
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, screen.get().supportFragmentManager.fragments.count { it.id == R.id.nutritionContainerFragment })
+
+        screen.pause().stop().destroy()
+        assertEquals(before, receivers("foodLogBroadcast"))
     }
 }

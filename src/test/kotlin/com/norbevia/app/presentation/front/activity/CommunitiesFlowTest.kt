@@ -51,8 +51,10 @@ class CommunitiesFlowTest : AppTest() {
     /** Each test starts from the seeded state. */
     @Before fun seeded() = freshServer()
 
-    private fun <T : Activity> start(type: Class<T>, vararg params: Any): T = Robolectric.buildActivity(type,
-        koin.get<ParametersSerializer>().write(Intent(RuntimeEnvironment.getApplication(), type), params.toList())).setup().get()
+    private fun <T : Activity> screen(type: Class<T>, vararg params: Any) = Robolectric.buildActivity(type,
+        koin.get<ParametersSerializer>().write(Intent(RuntimeEnvironment.getApplication(), type), params.toList())).setup()
+
+    private fun <T : Activity> start(type: Class<T>, vararg params: Any): T = screen(type, *params).get()
 
     private fun community(id: Int): CommunityList.Community = koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.id == id }
 
@@ -469,5 +471,34 @@ class CommunitiesFlowTest : AppTest() {
         footer(thread, R.id.buttonSend).performClick()
         waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Fifteen minutes daily" in it } }
         assertEquals(listOf("Fifteen minutes daily"), comments(post).map { it.description })
+    }
+
+    @Test
+    fun closedFeedAndPostScreensLeaveNoReceivers() {
+        signIn()
+        val actions = listOf("broadcastCommunityUploadProgress", "attachFinished")
+        val before = actions.map(::receivers)
+        val feed = screen(CommunityActivity::class.java, community(1), UserType.CLIENT)
+        rows(feed.get())
+        val add = screen(AddCommunityPostActivity::class.java, community(1))
+        waitFor { add.get().findViewById<TextView>(R.id.name).text.takeIf { it.isNotBlank() } }
+        listOf(add, feed).forEach { it.pause().stop().destroy() }
+
+        assertEquals(before, actions.map(::receivers))
+    }
+
+    @Test
+    fun typedCommentStaysWhenTheThreadReloadsOnReturn() {
+        signInAsBen()
+        val post = bensPost("Hill repeats")
+        val screen = screen(CommunityCommentsActivity::class.java, post, community(2))
+        val thread = screen.get()
+        rows(thread)
+        (footer(thread, R.id.inputMessage) as EditText).setText("Half way up")
+        koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Ten done", isCommentPost = true)).blockingFirst()
+        screen.pause().resume()
+
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Ten done" in it } }
+        assertEquals("Half way up", (footer(thread, R.id.inputMessage) as EditText).text.toString())
     }
 }

@@ -44,10 +44,12 @@ abstract class JobScreenTest : AppTest() {
     protected fun started(activity: Activity, screen: Class<*>): Intent =
         waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
 
-    protected fun dataTab(): Activity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    protected fun dataTab(): Activity = tab(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.string.navbar_data)
+
+    /** Selects the navbar item with the title. */
+    protected fun tab(main: Activity, title: Int): Activity {
         val navbar = main.findViewById<BottomNavigationView>(R.id.navbar)
-        navbar.selectedItemId = waitFor { navbar.menu.children.firstOrNull { it.title == main.getString(R.string.navbar_data) } }.itemId
+        navbar.selectedItemId = waitFor { navbar.menu.children.firstOrNull { it.title == main.getString(title) } }.itemId
         return main
     }
 

@@ -2,11 +2,11 @@ package com.norbevia.app.presentation.front.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.EditText
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norbevia.app.R
 import com.norbevia.app.data.operation.client.GetClient
 import com.norbevia.app.domain.architecture.misc.map
@@ -150,14 +150,40 @@ class MetricsProgressTest : JobScreenTest() {
         val client = koin.get<GetClient>()(GetClientRequest(ClientListItem("1", "Anna Berg", null, null, null))).blockingFirst()
         val main = Robolectric.buildActivity(MainActivity::class.java, koin.get<ParametersSerializer>()
             .write(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java), listOf(client, UserType.IMPERSONATED))).setup().get()
-        val navbar = main.findViewById<BottomNavigationView>(R.id.navbar)
-        fun tab(title: Int) { navbar.selectedItemId = waitFor { navbar.menu.children.firstOrNull { it.title == main.getString(title) } }.itemId }
 
-        tab(R.string.data_title)
+        tab(main, R.string.data_title)
         val metrics = recyclerOf(main) { it is MetricListAdapter && it.itemCount > 0 }
         assertTrue(rows(metrics).map { texts(it) }.any { "Weight" in it && "71.2 kg" in it })
-        tab(R.string.progress_title)
+        tab(main, R.string.progress_title)
         val shown = items(recyclerOf(main) { a -> a.items.any { it is ProgressView.Item.Entry } })
         assertEquals(listOf("Drink 2 litres of water", "Walk 8000 steps"), shown.filterIsInstance<ProgressView.Item.Entry>().map { it.data.title })
+    }
+
+    @Test
+    fun recreatedProgressAndDataScreensKeepOneOfEachFragment() {
+        val serializer = koin.get<ParametersSerializer>()
+        val context = RuntimeEnvironment.getApplication()
+        fun <T : FragmentActivity> shown(type: Class<T>, intent: Intent) = Robolectric.buildActivity(type, intent).setup().recreate().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }.supportFragmentManager.fragments.filter { it.id == R.id.containerFragment }
+
+        assertEquals(1, shown(ProgressListActivity::class.java, sideMenu(R.string.progress_title, ProgressListActivity::class.java)).size)
+        assertEquals(1, shown(CoachProgressActivity::class.java, serializer.write(Intent(context, CoachProgressActivity::class.java), listOf(GetProgressRequest.Coach("1")))).size)
+        val data = shown(CoachDataActivity::class.java, serializer.write(Intent(context, CoachDataActivity::class.java), listOf(GetMetricListRequest.Coach("1"), GetAlbumListRequest.Coach("1")))).single()
+        assertEquals(2, data.childFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun recreatedMainKeepsOneListUnderTheDataAndMessagesItems() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        recyclerOf(tab(main.get(), R.string.navbar_data)) { it is MetricListAdapter && it.itemCount > 0 }
+        tab(main.get(), R.string.navbar_messages)
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tabs = main.get().supportFragmentManager
+        val data = waitFor { tabs.findFragmentByTag("DATA") }.childFragmentManager.fragments
+        assertEquals(1, data.size)
+        assertEquals(2, data.single().childFragmentManager.fragments.size)
+        assertEquals(1, waitFor { tabs.findFragmentByTag("MESSAGES") }.childFragmentManager.fragments.size)
     }
 }

@@ -15,6 +15,7 @@ import com.norbevia.app.presentation.front.activity.viewer.PDFViewerActivity
 import com.norbevia.app.presentation.front.activity.viewer.VideoViewerActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.SimpleExoPlayer
 import android.net.Uri
 import android.webkit.WebView
 import android.content.Context
@@ -52,8 +53,10 @@ class ResourcesFlowTest : AppTest() {
     private fun rows(activity: Activity, id: Int, count: Int = 1): RecyclerView =
         waitFor { activity.findViewById<RecyclerView>(id).takeIf { titles(it).size >= count } }
 
-    private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
-        Robolectric.buildActivity(type, Intent(intent).setClassName(koin.get<android.content.Context>(), type.name)).setup().get()
+    private fun <T : Activity> screen(intent: Intent, type: Class<T>) =
+        Robolectric.buildActivity(type, Intent(intent).setClassName(koin.get<android.content.Context>(), type.name)).setup()
+
+    private fun <T : Activity> open(intent: Intent, type: Class<T>): T = screen(intent, type).get()
 
     /** Runs the main looper until an activity of the type has been started, from any screen. */
     private fun started(type: Class<*>): Intent = waitFor {
@@ -103,11 +106,15 @@ class ResourcesFlowTest : AppTest() {
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.recycler).visibility)
     }
 
+    private fun lesson(): ResourceDisplayActivity {
+        val request = ResourceDisplayView.Request(resourceId = "L3", created = Date(), isFavorite = false)
+        return open(koin.get<ParametersSerializer>().write(Intent(), listOf(request)), ResourceDisplayActivity::class.java)
+    }
+
     @Test
     fun readingALessonAndMarkingItFavouriteShowsInFavourites() {
         signIn()
-        val request = ResourceDisplayView.Request(resourceId = "L3", created = Date(), isFavorite = false)
-        val lesson = open(koin.get<ParametersSerializer>().write(Intent(), listOf(request)), ResourceDisplayActivity::class.java)
+        val lesson = lesson()
         val web = shadowOf(lesson.findViewById<WebView>(R.id.webview))
         assertTrue(waitFor { web.lastLoadDataWithBaseURL }.data.contains("Sleep is when training turns into progress."))
 
@@ -187,5 +194,25 @@ class ResourcesFlowTest : AppTest() {
         openOther("Notes")
         val view = waitFor { generateSequence { shadowOf(koin.get<android.app.Application>()).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         assertEquals(koin.get<android.content.Context>().getString(R.string.settings_server_url) + "docs/Notes.txt", view.dataString)
+    }
+
+    @Test
+    fun lessonLinkThatNoAppOpensLeavesTheLessonShown() {
+        signIn()
+        val web = lesson().findViewById<WebView>(R.id.webview)
+        shadowOf(koin.get<android.app.Application>()).checkActivities(true)
+
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:+15550100"))
+    }
+
+    @Test
+    fun closingTheVideoReleasesItsPlayer() {
+        signIn()
+        openOther("Warm-up video")
+        val video = screen(started(VideoViewerActivity::class.java), VideoViewerActivity::class.java)
+        val playback = (video.get().findViewById<PlayerView>(R.id.videoView).player as SimpleExoPlayer).playbackLooper.thread
+        video.pause().stop().destroy()
+
+        waitFor { playback.takeUnless { it.isAlive } }
     }
 }

@@ -22,6 +22,7 @@ import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import com.norbevia.app.presentation.front.activity.CoachMessageListActivity
 import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
+import com.cloudfiveapp.push.CloudFivePush
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,10 +52,10 @@ class MessagesFlowTest : AppTest() {
         else -> emptyList()
     }
 
-    private fun main(type: UserType = UserType.CLIENT): MainActivity {
-        val intent = koin.get<ParametersSerializer>().write(Intent(koin.get<Context>(), MainActivity::class.java), listOf(type))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
+    private fun screen(type: UserType = UserType.CLIENT) =
+        Robolectric.buildActivity(MainActivity::class.java, koin.get<ParametersSerializer>().write(Intent(koin.get<Context>(), MainActivity::class.java), listOf(type))).setup()
+
+    private fun main(type: UserType = UserType.CLIENT): MainActivity = screen(type).get()
 
     private fun navbar(main: MainActivity) =
         waitFor { main.findViewById<BottomNavigationView>(R.id.navbar).takeIf { it.menu.size() > 0 } }
@@ -138,8 +139,7 @@ class MessagesFlowTest : AppTest() {
     private fun tab(inbox: View, index: Int) = inbox.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
 
     /** The coach's MESSAGES item, once it lists Anna's and Ben's conversations. */
-    private fun inbox(): Pair<MainActivity, View> {
-        val main = main(UserType.COACH)
+    private fun inbox(main: MainActivity = main(UserType.COACH)): Pair<MainActivity, View> {
         navbar(main).selectedItemId = messagesTab(main).itemId
         val inbox = waitFor { main.supportFragmentManager.findFragmentByTag("MESSAGES")?.view }
         waitFor { names(inbox).takeIf { it.containsAll(listOf("Anna Berg", "Ben Okafor")) } }
@@ -168,5 +168,42 @@ class MessagesFlowTest : AppTest() {
         val chat = Robolectric.buildActivity(CoachMessageListActivity::class.java, intent).setup().get()
         assertEquals("Anna Berg", waitFor { chat.findViewById<TextView>(R.id.toolbarTitle).text.toString().takeIf { it.isNotEmpty() } })
         waitFor { texts(chat.findViewById(R.id.recycler)).takeIf { "Will do, thanks!" in it } }
+    }
+
+    @Test
+    fun coachChatRecreatedShowsOneListAndClosedScreensLeaveNoReceivers() {
+        signInCoach()
+        val actions = listOf("broadcastConverstationState", "broadcastUploadProgress")
+        val before = actions.map(::receivers)
+        val main = screen(UserType.COACH)
+        inbox(main.get())
+        val chat = Robolectric.buildActivity(CoachMessageListActivity::class.java, koin.get<ParametersSerializer>()
+            .write(Intent(koin.get<Context>(), CoachMessageListActivity::class.java), listOf(GetMessageListRequest.Coach("1", "Anna Berg")))).setup()
+        waitFor { texts(chat.get().findViewById(R.id.recycler)).takeIf { "Will do, thanks!" in it } }
+        chat.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, chat.get().supportFragmentManager.fragments.count { it.id == R.id.containerFragment })
+
+        listOf(chat, main).forEach { it.pause().stop().destroy() }
+        assertEquals(before, actions.map(::receivers))
+    }
+
+    @Test
+    fun messagePushWhileTheInboxIsInTheBackgroundIsShown() {
+        signInCoach()
+        val main = screen(UserType.COACH)
+        inbox(main.get())
+        // Another item and back: the inbox shown again takes message pushes itself while it is in front.
+        val navbar = navbar(main.get())
+        val messages = navbar.selectedItemId
+        navbar.selectedItemId = (0 until navbar.menu.size()).map { navbar.menu.getItem(it).itemId }.first { it != messages }
+        navbar.selectedItemId = messages
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.pause()
+        val notifications = shadowOf(koin.get<Context>().getSystemService(NotificationManager::class.java))
+        val before = notifications.allNotifications.size
+
+        CloudFivePush.receiver!!.onPushMessageReceived(Intent().putExtra("chatThreadId", "1").putExtra("alert", "Anna: done!"))
+        assertEquals(before + 1, notifications.allNotifications.size)
     }
 }

@@ -14,6 +14,9 @@ class VideoManager(val context: Context) {
 	/** Media player used to display the video on the activity. */
 	private val player = SimpleExoPlayer.Builder(context).build()
 
+	/** Listener added by the last attachVideo call, removed by the next one. */
+	private var listener: Player.EventListener? = null
+
 	// Actions -------------------------------------------------------------------------------------
 
 	/**
@@ -30,13 +33,14 @@ class VideoManager(val context: Context) {
 		playerView.player = player
 		this.player.setMediaItem(MediaItem.fromUri(url))
 		this.player.prepare()
-		// A new listener is added on every call and none is ever removed, so callbacks from
-		// earlier calls also fire on later readiness.
-		this.player.addListener(object : Player.EventListener {
+		// The earlier call's listener is removed, so only this call's onPlay fires on readiness.
+		this.listener?.let { this.player.removeListener(it) }
+		this.listener = object : Player.EventListener {
 			override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 				// onPlay fires only when playback is requested and the player is ready, which can
 				// happen again after buffering or a resume.
-				if (playWhenReady && playbackState == Player.STATE_READY) onPlay() } } )
+				if (playWhenReady && playbackState == Player.STATE_READY) onPlay() } }
+		this.player.addListener(this.listener!!)
 	}
 
 	/**

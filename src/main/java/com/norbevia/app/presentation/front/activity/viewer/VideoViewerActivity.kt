@@ -36,9 +36,9 @@ class VideoViewerActivity : BaseActivity<ActivityViewerVideoBinding>() {
 	// Activity ------------------------------------------------------------------------------------
 	override fun getActivityLayout() = R.layout.activity_viewer_video
 	/**
-	 * Nothing here releases the player built in configureVideoView.
+	 * Releases the player built in configureVideoView.
 	 */
-	override fun onDestroying() {}
+	override fun onDestroying() { this@VideoViewerActivity.player.release() }
 	override fun onCreated() {
 		this@VideoViewerActivity.binding.toolbarTitle.setText(this@VideoViewerActivity.request.name)
 		this@VideoViewerActivity.binding.toolbarBack.setOnClickListener { this@VideoViewerActivity.onBackPressed() }
