@@ -27,7 +27,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,6 +39,7 @@ public final class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static HttpServer server;
     private static Backend backend;
+    private static final Map<String, CountDownLatch> holds = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
@@ -54,6 +58,13 @@ public final class StubServer {
 
     /** What the stand-in holds under one name of its state (e.g. "reports"), for tests to read back. */
     public static synchronized JsonArray stored(String name) { return backend.arr(name); }
+
+    /** Holds back the answers to requests whose path starts with the given one (at most 10 s) until the returned release runs: an answer that comes late. */
+    public static Runnable hold(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        holds.put(path, latch);
+        return () -> { holds.remove(path, latch); latch.countDown(); };
+    }
 
     public static synchronized void stop() {
         if (server == null) return;
@@ -163,6 +174,8 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
             if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            for (Map.Entry<String, CountDownLatch> hold : holds.entrySet())
+                if (path.startsWith(hold.getKey())) hold.getValue().await(10, TimeUnit.SECONDS);
             Call call = new Call(ex);
             Object result = null;
             boolean found = false;

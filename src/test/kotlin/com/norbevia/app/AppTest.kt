@@ -46,6 +46,12 @@ abstract class AppTest {
         StubServer.start(8089)
     }
 
+    /** Runs the block with the stand-in stopped (the app meets a network error), then starts it again from its seed. */
+    protected fun <T> serverDown(block: () -> T): T {
+        StubServer.stop()
+        try { return block() } finally { StubServer.start(8089) }
+    }
+
     @Before fun installProviders() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
@@ -83,6 +89,9 @@ abstract class AppTest {
         }
         throw AssertionError("timed out")
     }
+
+    /** Runs the main looper for about the time given. */
+    protected fun idleFor(millis: Long) = repeat((millis / 10).toInt()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     /** Runs the main looper until the activity has started another one. */
     protected fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }

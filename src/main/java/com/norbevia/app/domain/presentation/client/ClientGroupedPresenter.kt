@@ -79,7 +79,7 @@ class ClientGroupedPresenter(
     ): List<ClientListGrouped.Group> {
 
         // A client listed in several groups appears only once in the letter view; the first
-        // occurrence is kept.
+        // occurrence is kept. A client with an empty name is listed under an empty letter.
         val clients = list.groups
             .asSequence()
             .flatMap { it.items }
@@ -88,12 +88,12 @@ class ClientGroupedPresenter(
         return clients
             .groupBy {
                 it.name
-                    .first()
-                    .uppercaseChar()
+                    .firstOrNull()
+                    ?.uppercaseChar()
             }
             .map { (letter, clients) ->
                 ClientListGrouped.Group(
-                    name = letter.toString(),
+                    name = letter?.toString().orEmpty(),
                     type = ClientListGrouped.Type.LETTER,
                     items = clients
                 )

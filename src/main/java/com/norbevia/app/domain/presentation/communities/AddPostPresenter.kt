@@ -66,7 +66,7 @@ class AddPostPresenter(
             coaches: BehaviorSubject<List<CommunityUser>>
     ) {
         getCommunityUsersList(GetCommunityUsersRequest(communityId))
-                .runWith(view, true, false, false)
+                .runWith(view, true, false, true)
                 .map {
                     val users = it.items
                     // Only community members can be mentioned; coaches are kept separately so
@@ -152,7 +152,7 @@ class AddPostPresenter(
         view.uploadPhotoTrigger
                 .flatMap {
                     addPostResourceOperation(UploadFileRequest(it, UploadPath.organization_communities.name, uploadSubject))
-                            .runWith(view, true, false, false)
+                            .runWith(view, true, false, true)
                             .map { updatePhotos(postResourceToUpload, it, view) }
                 }
                 .subscribe().disposedBy(view)

@@ -7,6 +7,7 @@ import com.norbevia.app.domain.extension.runWith
 import com.norbevia.app.domain.structure.model.CommunityPostsList
 import com.norbevia.app.domain.structure.model.Configuration
 import com.norbevia.app.domain.structure.model.Post
+import com.norbevia.app.domain.structure.model.toOptional
 import com.norbevia.app.domain.structure.request.AddPostRequest
 import com.norbevia.app.domain.structure.request.GetPostCommentsRequest
 import io.reactivex.subjects.BehaviorSubject
@@ -49,11 +50,11 @@ class CommunityCommentsPresenter(
     ) {
         listSubject.map {
             view.hideSwipeRefresh()
-            it.items
+            it.items.toOptional()
         }.subscribe {
-            // A list with null items still hides the spinner but leaves the shown comments
-            // unchanged.
-            it?.let(itemsSubject::onNext)
+            // A list with null items (the post is gone) still hides the spinner but leaves the
+            // shown comments unchanged.
+            it.value?.let(itemsSubject::onNext)
         }
             .disposedBy(view)
 

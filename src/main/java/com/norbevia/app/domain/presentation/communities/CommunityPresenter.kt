@@ -137,7 +137,7 @@ class CommunityPresenter(
                                 view.showPosts(parsePosts(newPosts, newPinnedPosts, pinnedState.value!!))
                             }
                         }
-                }
+                } ?: Observable.empty()
             }
             .subscribe()
             .disposedBy(view)
@@ -189,9 +189,9 @@ class CommunityPresenter(
             } else {
                 result.add(PostCommentItem(post))
             }
-            // The footer check looks at the full post list by the pinned post's index, not at the
-            // pinned list.
-            if (isNextItemAPost(index, posts) || isLastItem(posts, index)) {
+            // A footer closes a pinned post's group once the next pinned entry starts a new post or
+            // the pinned list ends.
+            if (isNextItemAPost(index, pinnedPosts) || isLastItem(pinnedPosts, index)) {
                 result.add(PostFooter(post))
             }
         }

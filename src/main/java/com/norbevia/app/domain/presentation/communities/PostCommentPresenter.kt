@@ -81,7 +81,7 @@ class PostCommentPresenter(
         if (communityId == null) return
 
         getCommunityUsersList(GetCommunityUsersRequest(communityId))
-            .runWith(view, true, false, false)
+            .runWith(view, true, false, true)
             .map { users ->
                 val coachList = users.items.filter { it.isCoach }
                 communityUsers.onNext(coachList)
@@ -219,7 +219,7 @@ class PostCommentPresenter(
                     uploadSubject
                 )
 
-                addPostResourceOperation(uploadInfo).runWith(view, true, false, false)
+                addPostResourceOperation(uploadInfo).runWith(view, true, false, true)
                     .map {
                         updatePhotos(postResourceToUpload, it, view)
                         view.finishedToLoadResource()

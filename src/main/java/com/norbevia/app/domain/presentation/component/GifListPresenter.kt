@@ -85,14 +85,14 @@ class GifListPresenter(
                     gifsList.addAll(sortGifItemsForDisplaying(newGifsList.first.items))
                     gifsList
                 }
-            ).subscribe(gifsListSubject)
+            ).subscribe(gifsListSubject::onNext).disposedBy(view)
 
         view.gifSendTrigger
             .map {
                 view.hideGifs()
                 view.onGifSelected?.invoke(PostResource(it.url))
                 Unit
-            }.subscribe()
+            }.subscribe().disposedBy(view)
     }
 
     private fun isTrendingSearch(newGifsList: Pair<GifsList, GifsList>) =

@@ -2,6 +2,7 @@ package com.norbevia.app.domain.presentation.message
 
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.architecture.mvp.Presenter
+import com.norbevia.app.domain.extension.handleWith
 import com.norbevia.app.domain.extension.runWith
 import com.norbevia.app.domain.extension.threadWith
 import com.norbevia.app.domain.logic.opener.AttachmentOpener
@@ -23,6 +24,7 @@ import com.norbevia.app.domain.structure.request.UploadFileRequest
 import com.norbevia.app.domain.structure.request.UploadPath
 import com.vinted.actioncable.client.kotlin.Channel
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
@@ -113,17 +115,19 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
             }
             .disposedBy(view)
 
+        // A sent message is added to page 0 as the server returns it, so it shows even when no live
+        // stream hands it back; a send that fails goes to the view's handler.
         addMessagesSubject
             .flatMap {
                 addMessageOperation(it)
-                    .runWith(view, true, true)
+                    .runWith(view, true, true, true)
             }
             .withLatestFrom(pagesSubject, BiFunction(this::addMessages))
             .doOnNext {
                 view.setLoading(false)
                 view.scrollToBottom(true)
             }
-            .subscribe()
+            .subscribe(pagesSubject::onNext)
 
         // Each response is merged with the pages known when the request was made and then sorted
         // by page number. Page 0 is the newest page, and older pages get higher numbers.
@@ -213,6 +217,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                         resourceSubject.onNext(it)
                     }
                     .doOnError { view.notifyProgress(0L, 0L) }
+                    .handleWith(view)
             }
             .subscribe()
 
@@ -261,8 +266,10 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
 
         // Live messages go into page 0 and are pushed to both subjects. newPagesSubject is what
         // scrolls to the bottom. Nothing is added before the first page has loaded, and distinct()
-        // removes items that are equal to ones already listed.
-        SocketPresenter.consumer.subscriptions.create(channel).apply {
+        // removes items that are equal to ones already listed. The channel is removed from the
+        // consumer when the view unsubscribes.
+        val subscriptions = SocketPresenter.consumer.subscriptions
+        subscriptions.create(channel).apply {
             setOnReceived {
                 var msgItem: MessageList.Item? = null
                 it as Map<String, Any>
@@ -296,7 +303,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                     }
                 }
             }
-        }
+        }.also { Disposables.fromAction { subscriptions.remove(it) }.disposedBy(view) }
 
         view.loadGifsTrigger
             .withLatestFrom(gifsListSubject, view.gifSearchQuerySubject) { _, gifsList, query -> gifsList to query }

@@ -56,7 +56,8 @@ class NutritionPresenter(
 
         // combineLatest waits for the configuration, a first day click and a first reload, then
         // refetches whenever any emits again, so a return (after connecting an app) reloads the day.
-        Observables.combineLatest(getConfigurationOperation(Unit), view.dayClickTrigger, view.reloadTrigger).map {
+        // A configuration that cannot be read goes to the view's handler.
+        Observables.combineLatest(getConfigurationOperation(Unit).runWith(view, false, false, true), view.dayClickTrigger, view.reloadTrigger).map {
             fetchNutritionSummary(view, it.first.id, it.second)
         }.subscribe().disposedBy(view)
     }

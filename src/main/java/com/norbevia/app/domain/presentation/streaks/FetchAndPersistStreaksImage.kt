@@ -14,11 +14,11 @@ class FetchAndPersistStreaksImage(private val getMemberStreaksOperation: Operati
         return Observable.create { emitter ->
             getMemberStreaksOperation.invoke(ShareMemberStreakRequest(input.userID)).map {
                 // Each URL is downloaded and every image is emitted; the emitter is never
-                // completed and errors are not forwarded to it.
+                // completed, and an error of the lookup or of a download is forwarded to it.
                 imageDownloader.invoke(it).map { image ->
                     emitter.onNext(image)
-                }.subscribe()
-            }.subscribe()
+                }.subscribe({}, emitter::onError)
+            }.subscribe({}, emitter::onError)
         }
     }
 }

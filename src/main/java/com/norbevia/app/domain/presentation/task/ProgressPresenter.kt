@@ -2,6 +2,7 @@ package com.norbevia.app.domain.presentation.task
 
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.architecture.mvp.Presenter
+import com.norbevia.app.domain.extension.handleWith
 import com.norbevia.app.domain.extension.runWith
 import com.norbevia.app.domain.logic.image.DownloadedImage
 import com.norbevia.app.domain.presentation.client.UserType
@@ -77,7 +78,7 @@ class ProgressPresenter(
                                     userID = item.clientId
                                 )
                             )
-                                    .runWith(view, true, false, true)
+                                    .runWith(view, true, false, false)
                                     .map { image ->
                                         view.setLoading(false)
                                         // A null image path shows nothing, but loading has already
@@ -97,6 +98,7 @@ class ProgressPresenter(
                                         Unit
                                     }
                                     .doOnError { view.setLoading(false) }
+                                    .handleWith(view)
                         }
                         .subscribe(),
                 view
@@ -138,7 +140,7 @@ class ProgressPresenter(
 
     /**
      * Groups entries by the month of their latest history day, newest month first. An item with
-     * empty history makes maxOrNull return null, and the !! then throws.
+     * no history yet is grouped in the current month.
      */
     private fun listToItems(view: ProgressView, list: ProgressList): MutableList<ProgressView.Item> {
         return ArrayList<ProgressView.Item>()
@@ -146,7 +148,7 @@ class ProgressPresenter(
                     // Items are grouped by the month of their latest history day, newest month first
                     list
                             .items
-                            .groupBy { CalendarMonth(it.history.map { it.day }.maxOrNull()!!) }
+                            .groupBy { CalendarMonth(it.history.map { it.day }.maxOrNull() ?: CalendarDay.current()) }
                             .toList()
                             .sortedBy { it.first }
                             .reversed()

@@ -113,8 +113,9 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
         }.disposedBy(view)
 
         // Nothing loads until both the reload and day triggers have emitted once. After that,
-        // either one re-requests the last selected day.
-        Observables.combineLatest(view.reloadTrigger, view.dayClickTrigger) { _, date -> date }.flatMap { date ->
+        // either one re-requests the last selected day, dropping a request still running for the
+        // day chosen before.
+        Observables.combineLatest(view.reloadTrigger, view.dayClickTrigger) { _, date -> date }.switchMap { date ->
             val request = if (view.isClientUser) {
                 GetTaskListRequest.Client(date)
             } else {
@@ -137,13 +138,13 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
             // nothing.
             view.setLoading(true)
             fetchAndPersistStreaksImage.invoke(ShareMemberStreakRequest(view.taskListData.userID))
-                    .runWith(view, true, false, true).map {
+                    .runWith(view, true, false, false).map {
                         view.setLoading(false)
                         it.path?.let { path -> view.displayShareContent(ContentToShare(content = path, type = ContentType.IMAGE)) }
                         Unit
                     }.doOnError {
                         view.setLoading(false)
-                    }
+                    }.handleWith(view)
         }.subscribe().disposedBy(view)
 
         view.statusDialogResultTrigger.flatMap { result ->
@@ -267,10 +268,11 @@ class TaskListPresenter(private val getTaskListOperation: Operation<GetTaskListR
     private fun updateStatus(subject: BehaviorSubject<Pair<CalendarDay, TaskList>>,
                              item: TaskListView.Item.Entry<TaskList.Item.Task>,
                              newStatus: TaskStatus) {
-        // Does nothing until the subject has emitted at least once.
+        // Does nothing until the subject has emitted at least once. The task is found by its
+        // answer id, as the list may hold it with another status than the clicked entry.
         subject.value?.let { (day, list) ->
             subject.onNext(day to list.copy(items = list.items.map { origin ->
-                if (origin == item.origin) {
+                if (origin is TaskList.Item.Task && origin.answerId == item.origin.answerId) {
                     origin.withStatus(newStatus)
                 } else origin
             }))

@@ -61,7 +61,7 @@ class GifListView @JvmOverloads constructor(
     }
 
     override fun onDestroying() {
-
+        presenter.unsubscribe(this)
     }
 
     /**

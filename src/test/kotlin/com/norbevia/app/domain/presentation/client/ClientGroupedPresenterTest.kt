@@ -44,17 +44,30 @@ class ClientGroupedPresenterTest {
 
     private fun FakeView.next() = shown.poll(5, TimeUnit.SECONDS)!!.map { g -> g.name to g.items.map { it.name } }
 
-    @Test
-    fun lettersListEachClientOnceAndSearchDropsEmptyGroups() {
-        val view = FakeView()
+    /** A view of the presenter once it has loaded the list. */
+    private fun loaded(list: ClientListGrouped) = FakeView().also { view ->
         ClientGroupedPresenter(object : Operation<Unit, ClientListGrouped> { override fun invoke(input: Unit) = Observable.just(list) },
             object : Operation<GetClientRequest, Client> { override fun invoke(input: GetClientRequest) = Observable.empty<Client>() }).subscribe(view)
         view.reloadTrigger.onNext(Unit)
+    }
+
+    @Test
+    fun lettersListEachClientOnceAndSearchDropsEmptyGroups() {
+        val view = loaded(list)
         assertEquals(listOf("A" to listOf("anna Berg"), "B" to listOf("Ben Okafor"), "C" to listOf("Clara Weiss")), view.next())
 
         view.tabChangeTrigger.onNext(Type.GROUP)
         view.next()
         view.searchValueTrigger.onNext(" cLA ")
         assertEquals(listOf("Paused" to listOf("Clara Weiss")), view.next())
+    }
+
+    @Test
+    fun clientWithoutANameIsListedAndTheListKeepsUpdating() {
+        val view = loaded(ClientListGrouped(listOf(ClientListGrouped.Group("Morning", Type.GROUP, listOf(ben, item("5", ""))))))
+        assertEquals(listOf("" to listOf(""), "B" to listOf("Ben Okafor")), view.next())
+
+        view.searchValueTrigger.onNext("ben")
+        assertEquals(listOf("B" to listOf("Ben Okafor")), view.next())
     }
 }

@@ -5,6 +5,7 @@ import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.logic.image.DownloadedImage
 import com.norbevia.app.domain.logic.misc.RxProgressIndicator
 import com.norbevia.app.domain.presentation.client.UserType
+import com.norbevia.app.domain.presentation.streaks.FetchAndPersistStreaksImage
 import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.model.Client
 import com.norbevia.app.domain.structure.model.ContentToShare
@@ -21,9 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import java.io.IOException
+import java.net.URL
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Progress entries grouped by the month of their latest day, newest first; the streak card only for a running streak. */
 class ProgressPresenterTest {
@@ -33,10 +37,13 @@ class ProgressPresenterTest {
 
     private class FakeView : ProgressView {
         @Volatile var shown: List<ProgressView.Item>? = null
+        @Volatile var loadingShown = false
+        val handled = CopyOnWriteArrayList<Throwable>()
         override val scheduler = Schedulers.trampoline()
-        override val handler = object : ErrorHandler { override fun handle(error: Throwable) = false }
+        // As the app's handler, which reports every error it is given.
+        override val handler = object : ErrorHandler { override fun handle(error: Throwable) = handled.add(error) }
         override val indicator = RxProgressIndicator()
-        override fun setLoading(loading: Boolean) {}
+        override fun setLoading(loading: Boolean) { loadingShown = loading }
         override fun setProgressLoading(progress: Int, max: Int, show: Boolean) {}
         override val reloadTrigger = PublishSubject.create<Unit>()
         override val request = GetProgressRequest.Client
@@ -55,18 +62,23 @@ class ProgressPresenterTest {
 
     private fun <I, O> op(result: Observable<O>) = object : Operation<I, O> { override fun invoke(input: I) = result }
 
-    private fun show(list: ProgressList, streak: Int): List<ProgressView.Item> {
-        val view = FakeView()
-        ProgressPresenter(
-            op<GetProgressRequest, ProgressList>(Observable.just(list)),
-            op<GetStreaksRequest, Streaks>(Observable.just(Streaks(streak))),
-            op<ShareMemberStreakRequest, DownloadedImage>(Observable.never()),
-            op<Unit, Client>(Observable.never())
-        ) subscribe view
-        view.reloadTrigger.onNext(Unit)
-        repeat(500) { view.shown?.let { return it }; Thread.sleep(10) }
-        throw AssertionError("nothing shown")
+    private fun presenting(list: ProgressList, streak: Int, share: Operation<ShareMemberStreakRequest, DownloadedImage> = op(Observable.never())) =
+        FakeView().also { view ->
+            ProgressPresenter(
+                op<GetProgressRequest, ProgressList>(Observable.just(list)),
+                op<GetStreaksRequest, Streaks>(Observable.just(Streaks(streak))),
+                share,
+                op<Unit, Client>(Observable.never())
+            ) subscribe view
+        }
+
+    private fun <T : Any> FakeView.waitFor(condition: FakeView.() -> T?): T {
+        repeat(500) { condition()?.let { return it }; Thread.sleep(10) }
+        throw AssertionError("timed out")
     }
+
+    private fun show(list: ProgressList, streak: Int): List<ProgressView.Item> =
+        presenting(list, streak).apply { reloadTrigger.onNext(Unit) }.waitFor { shown }
 
     @Test
     fun olderMonthsGetAHeaderAndNoWeekStripCurrentMonthComesFirst() {
@@ -84,5 +96,24 @@ class ProgressPresenterTest {
         val shown = show(ProgressList(listOf(item("now", CalendarDay.current()))), 3)
 
         assertEquals(ProgressView.Item.Streak(3, "1"), shown.first())
+    }
+
+    @Test
+    fun habitWithNoHistoryYetIsListedThisMonth() {
+        val tomorrow = CalendarDay { add(Calendar.DATE, 1) }
+        val shown = show(ProgressList(listOf(ProgressList.Item("new", "new", "", 0 to 0, tomorrow to tomorrow, emptyList()))), 0)
+
+        assertEquals(listOf("new"), shown.map { (it as ProgressView.Item.Entry).data.id })
+        assertEquals(7, (shown[0] as ProgressView.Item.Entry).lastWeek!!.count { it.status == null })
+    }
+
+    @Test
+    fun streakShareThatFailsIsReportedAndEndsTheLoading() {
+        val offline = FetchAndPersistStreaksImage(op(Observable.error<URL>(IOException("offline"))), op(Observable.never<DownloadedImage>()))
+        val view = presenting(ProgressList(emptyList()), 3, offline)
+        view.shareStreaks.onNext(ProgressView.Item.Streak(3, "1"))
+
+        view.waitFor { handled.firstOrNull() as? IOException }
+        view.waitFor { (!loadingShown).takeIf { it } }
     }
 }

@@ -29,6 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.norbevia.app.data.operation.local.LocalRemoveObject
+import com.norbevia.app.data.util.structure.request.GetObjectRequest
+import com.norbevia.app.domain.structure.model.Configuration
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -125,6 +129,15 @@ class AlbumsNutritionAppsTest : JobScreenTest() {
 
         val log = waitFor { views(screen.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { r -> rows(r).any { "Chicken salad" in texts(it) } } }
         assertTrue(rows(log).any { "350 g" in texts(it) })
+    }
+
+    @Test
+    fun nutritionWithoutAStoredConfigurationSaysSo() {
+        val intent = sideMenu(R.string.nutrition, NutritionActivity::class.java)
+        koin.get<LocalRemoveObject>()(GetObjectRequest(Configuration::class)).blockingFirst()
+        val screen = Robolectric.buildActivity(NutritionActivity::class.java, intent).setup().get()
+
+        assertEquals(screen.getString(R.string.error_unknown, "NullPointerException"), waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

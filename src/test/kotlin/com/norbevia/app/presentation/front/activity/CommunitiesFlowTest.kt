@@ -44,6 +44,15 @@ import com.norbevia.stubserver.StubServer
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.norbevia.app.data.operation.community.DeletePost
+import com.norbevia.app.data.operation.local.LocalRemoveObject
+import com.norbevia.app.data.util.structure.request.GetObjectRequest
+import com.norbevia.app.domain.structure.model.Configuration
+import com.norbevia.app.domain.structure.request.DeletePostRequest
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Communities, posts and comments against the backend stand-in, through the app's own screens. */
 class CommunitiesFlowTest : AppTest() {
@@ -424,6 +433,65 @@ class CommunitiesFlowTest : AppTest() {
         add.findViewById<View>(R.id.publish).performClick()
         waitFor { add.isFinishing.takeIf { it } }
         assertTrue(posts(2, 2).first { it.description == "Friday mood" }.resources!!.single().isGif)
+    }
+
+    @Test
+    fun gifPickerAttachedAgainHandsOnAPickedGifOnce() {
+        signInAsBen()
+        val add = addPostScreen()
+        val gifs = add.findViewById<View>(R.id.gifListView)
+        (gifs.parent as ViewGroup).run { val at = indexOfChild(gifs); removeView(gifs); addView(gifs, at) }
+        add.findViewById<View>(R.id.addGif).performClick()
+        pickGif(add)
+
+        assertEquals(1, waitFor { attachments(add).takeIf { it > 0 } })
+    }
+
+    /** The errors the app leaves unhandled while the block runs (on a device, each one ends the app). */
+    private fun unhandledErrors(block: () -> Unit): List<Throwable> {
+        val errors = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try { block() } finally { RxJavaPlugins.setErrorHandler(null) }
+        return errors
+    }
+
+    @Test
+    fun threadOfADeletedPostAndFeedWithoutAStoredConfigurationLeaveNoErrorUnhandled() {
+        signInAsBen()
+        val post = bensPost("Gone soon")
+        koin.get<DeletePost>()(DeletePostRequest(post.id)).blockingFirst()
+
+        val errors = unhandledErrors {
+            val thread = start(CommunityCommentsActivity::class.java, post, community(2))
+            waitFor { thread.findViewById<SwipeRefreshLayout>(R.id.swipeContainer).takeIf { !it.isRefreshing } }
+
+            koin.get<LocalRemoveObject>()(GetObjectRequest(Configuration::class)).blockingFirst()
+            start(CommunityActivity::class.java, community(2), UserType.CLIENT)
+            // The feed says it has no configuration to load with.
+            waitFor<String> { ShadowToast.getTextOfLatestToast() }
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun threadAndPostScreenWithTheServerDownLeaveNoErrorUnhandled() {
+        signInAsBen()
+        val post = bensPost("Hill repeats")
+        val club = community(2)
+
+        val errors = unhandledErrors {
+            serverDown {
+                // Each screen asks for the community's members, and a picked picture is uploaded.
+                val thread = start(CommunityCommentsActivity::class.java, post, club)
+                footer(thread, R.id.addMorePhoto).performClick()
+                pickPicture(thread)
+                val add = start(AddCommunityPostActivity::class.java, club)
+                add.findViewById<View>(R.id.addMorePhoto).performClick()
+                pickPicture(add)
+                idleFor(2000)
+            }
+        }
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     /** The post's comments as the thread reads them. */

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -83,18 +84,29 @@ class ChatMediaTest : AppTest() {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** A small PNG in the cache. */
+    private fun png(name: String) = File(context.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun pickedPhotoIsUploadedAndShownAsAnImage() {
         val (main, chat) = openChat()
         val images = shown(chat, R.id.image).size
-        val png = File(context.cacheDir, "meal.png").apply {
-            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        pick(main, png)
+        pick(main, png("meal.png"))
 
         waitFor { shown(chat, R.id.image).takeIf { it.size > images } }
         val sent = newest().content as MessageList.Content.Image
         assertTrue(sent.url.endsWith(".jpg"))
+    }
+
+    @Test
+    fun photoThatCannotBeUploadedSaysSo() {
+        val (main, _) = openChat()
+        serverDown {
+            pick(main, png("trail.png"))
+            assertEquals(main.getString(R.string.error_network), waitFor { ShadowToast.getTextOfLatestToast() })
+        }
     }
 
     @Test

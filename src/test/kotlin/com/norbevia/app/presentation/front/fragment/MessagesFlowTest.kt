@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -51,10 +52,10 @@ class MessagesFlowTest : AppTest() {
         else -> emptyList()
     }
 
-    private fun main(type: UserType = UserType.CLIENT): MainActivity {
-        val intent = koin.get<ParametersSerializer>().write(Intent(koin.get<Context>(), MainActivity::class.java), listOf(type))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
+    private fun mainScreen(type: UserType = UserType.CLIENT) =
+        Robolectric.buildActivity(MainActivity::class.java, koin.get<ParametersSerializer>().write(Intent(koin.get<Context>(), MainActivity::class.java), listOf(type))).setup()
+
+    private fun main(type: UserType = UserType.CLIENT): MainActivity = mainScreen(type).get()
 
     private fun navbar(main: MainActivity) =
         waitFor { main.findViewById<BottomNavigationView>(R.id.navbar).takeIf { it.menu.size() > 0 } }
@@ -77,11 +78,42 @@ class MessagesFlowTest : AppTest() {
         // A sent message shows when the chat's stream hands it back: wait until the server holds the stream open.
         assertEquals(200, waitFor { SocketPresenter.consumer.subscriptions.all().lastOrNull { it.channel.name == "MessageThreadChannel" }?.connection }.responseCode)
 
-        chat.rootView.findViewById<EditText>(R.id.inputMessage).setText("Walked 30 minutes today")
-        chat.rootView.findViewById<View>(R.id.buttonSend).performClick()
+        send(chat, "Walked 30 minutes today")
         waitFor { texts(chat).contains("Walked 30 minutes today").takeIf { it } }
 
         assertTrue(texts(openMessages(main())).contains("Walked 30 minutes today"))
+    }
+
+    private fun send(chat: RecyclerView, text: String) {
+        chat.rootView.findViewById<EditText>(R.id.inputMessage).setText(text)
+        chat.rootView.findViewById<View>(R.id.buttonSend).performClick()
+    }
+
+    @Test
+    fun sentTextShowsWithoutTheLiveStreamAndASendThatFailsSaysSo() {
+        signIn(BEN, BEN_PASS)
+        val chat = openMessages(main())
+        // The chat's live stream ends, as when the connection drops; the server is back at once.
+        freshServer()
+        signIn(BEN, BEN_PASS)
+
+        send(chat, "Stretched after the run")
+        waitFor { texts(chat).contains("Stretched after the run").takeIf { it } }
+        serverDown {
+            send(chat, "Rest day tomorrow")
+            assertEquals(chat.context.getString(R.string.error_network), waitFor { ShadowToast.getTextOfLatestToast() })
+        }
+    }
+
+    @Test
+    fun chatOpenedAgainListensOnOneStream() {
+        signIn(BEN, BEN_PASS)
+        val first = mainScreen()
+        openMessages(first.get())
+        first.pause().stop().destroy()
+
+        openMessages(main())
+        assertEquals(1, SocketPresenter.consumer.subscriptions.all().count { it.channel.name == "MessageThreadChannel" })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norbevia.app.presentation.front.fragment
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.data.operation.task.GetTaskList
+import com.norbevia.app.data.util.ApiDates
 import com.norbevia.app.data.operation.workout.CompleteWorkout
 import com.norbevia.app.domain.presentation.task.TasksType
 import com.norbevia.app.domain.structure.model.CalendarDay
@@ -25,6 +27,7 @@ import com.norbevia.app.presentation.front.activity.ManageClientTasksActivity
 import com.norbevia.app.presentation.front.activity.ResourceDisplayActivity
 import com.norbevia.app.presentation.front.activity.TaskReminderActivity
 import com.norbevia.app.presentation.front.activity.WorkoutActivity
+import com.norbevia.app.presentation.front.dialog.LoaderDialog
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.norbevia.stubserver.StubServer
+import java.util.Calendar
 
 /** The day's tasks (E1-E5) against the backend stand-in. */
 class TaskListFlowTest : AppTest() {
@@ -100,20 +105,75 @@ class TaskListFlowTest : AppTest() {
         assertFalse(row(main, water).hasOnClickListeners())
     }
 
-    @Test
-    fun markingTheLastActionDoneStoresItAndShowsTheStreak() {
+    /** Taps the row and answers its status dialog with done. */
+    private fun markDone(activity: Activity, title: String) {
+        row(activity, title).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
+    }
+
+    /** Ben marks his last open action done: the streak dialog, once it shows. */
+    private fun streakDialog(): Dialog {
         signIn("ben@example.com", "ben-pass1")
         // Ben's workout of the day is done already, so his one action is the last open item.
         koin.get<CompleteWorkout>()(CompleteWorkoutRequest(id = "203", complete = true)).blockingFirst()
         val main = main()
 
-        row(main, "Sleep by 23:00").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
+        markDone(main, "Sleep by 23:00")
 
         assertEquals(TaskStatus.DONE, waitFor { status("Sleep by 23:00").takeIf { it == TaskStatus.DONE } })
         val streakTitle = main.getString(R.string.current_streak)
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { findText(it, streakTitle) } }
+        return waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window?.decorView?.let { view -> findText(view, streakTitle) } != null } }
+    }
+
+    @Test
+    fun markingTheLastActionDoneStoresItAndShowsTheStreak() {
+        streakDialog()
+    }
+
+    @Test
+    fun streakShareThatFailsSaysSoAndEndsTheLoading() {
+        freshServer()
+        val share = streakDialog().findViewById<View>(R.id.share)
+        serverDown {
+            share.performClick()
+            assertEquals(share.context.getString(R.string.error_network), waitFor { ShadowToast.getTextOfLatestToast() })
+        }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<LoaderDialog>().none { it.isShowing })
+    }
+
+    @Test
+    fun statusThatCannotBeStoredGoesBackToWhatItWas() {
+        freshServer()
+        signIn()
+        val main = main()
+        fun count() = texts(rows(main, water), R.id.count).single()
+        val before = count()
+
+        serverDown {
+            // Shown done at once, then open again once the update fails.
+            markDone(main, water)
+            waitFor { count().takeIf { it == before } }
+        }
+    }
+
+    @Test
+    fun aDayAnsweredLateDoesNotReplaceTheDayChosenAfterIt() {
+        signIn()
+        val main = main()
+        rows(main, "Full body A")
+
+        val release = StubServer.hold("/api/tasks/" + ApiDates.formatDay(CalendarDay { add(Calendar.DATE, -1) }))
+        try {
+            main.findViewById<View>(R.id.datesPrevious).performClick()
+            main.findViewById<View>(R.id.datesNext).performClick()
+            // Today's answer comes first, then yesterday's.
+            idleFor(500)
+        } finally {
+            release.run()
+        }
+        idleFor(1000)
+        assertTrue(texts(rows(main, water), R.id.title).contains("Full body A"))
     }
 
     private fun findText(root: View, text: String): TextView? = when {
