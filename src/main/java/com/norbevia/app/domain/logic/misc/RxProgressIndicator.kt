@@ -23,20 +23,26 @@ class RxProgressIndicator : Observable<Boolean>() {
     fun <T> track(source: Observable<T>): Observable<T> =
             Observable.using(
                     {
-                        subject.apply {
-                            // Before the first track the subject has no value, so the count starts
-                            // from 0; three overlapping sources give 3, and loading stays true
-                            // until all three finish.
-                            val progress = value ?: 0
+                        // The count is read and written under the subject's lock, so sources that
+                        // start or end on different threads at once each count.
+                        synchronized(subject) {
+                            subject.apply {
+                                // Before the first track the subject has no value, so the count
+                                // starts from 0; three overlapping sources give 3, and loading stays
+                                // true until all three finish.
+                                val progress = value ?: 0
 
-                            onNext(progress + 1)
+                                onNext(progress + 1)
+                            }
                         }
 
                         ProgressToken(source) {
-                            subject.apply {
-                                val progress = value ?: 0
+                            synchronized(subject) {
+                                subject.apply {
+                                    val progress = value ?: 0
 
-                                onNext(progress - 1)
+                                    onNext(progress - 1)
+                                }
                             }
                         }
                     },

@@ -15,7 +15,7 @@ class ClientDataPresenter(
             getLocalProfile.invoke(Unit)
                     .runWith(view, true, false, false)
                     .map { view.presentImpersonated(it) }
-                    .subscribe()
+                    .subscribe().disposedBy(view)
         } else {
             view.presentClientFragment()
         }

@@ -24,7 +24,7 @@ class TaskReminderPresenter(
         // Replaces the clicked item by id, leaving order and the other items unchanged; clicks
         // only take effect once the items subject holds a list, which it does from the start.
         view.itemClickTrigger.withLatestFrom(itemsSubject) { item, items -> items.map { if (it.id == item.id) item else it } }
-            .subscribe(itemsSubject)
+            .subscribe(itemsSubject::onNext).disposedBy(view)
         // Sends the first pending workout for completion, or closes when none remain
         dismissSubject.subscribe {
             // A null value means submit never ran, so there are no workouts to complete and the

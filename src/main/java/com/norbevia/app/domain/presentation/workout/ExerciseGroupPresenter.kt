@@ -26,12 +26,12 @@ class ExerciseGroupPresenter(private val operationSaveProgress: Operation<SavePe
             // The view is updated before the save runs, so the new performance shows even if the
             // request fails. The success dialog appears only after the save completes.
             view.updateExercisePerformance(it.id, it.performance)
-            // This inner subscription is not disposed with the view, so a save still in flight
-            // keeps running after the view goes away.
+            // This inner subscription is disposed with the view, so a save still in flight when
+            // the view goes away shows no dialog on it.
             operationSaveProgress.invoke(SavePerformanceRequest(view.groupedWorkout.userId,
                                     it.id,
                                     it.performance))
-                    .runWith(view, true, true, true).subscribe { view.successDialog() }
+                    .runWith(view, true, true, true).subscribe { view.successDialog() }.disposedBy(view)
         }.disposedBy(view)
 
         view.onSomthScrollItem.subscribe {

@@ -25,13 +25,11 @@ class ClientDataFragment : BaseFragment<FragmentClientdataBinding>(), ClientData
   override fun getFragmentLayout() = R.layout.fragment_clientdata
 
   override fun onCreated() {
-    // Unlike the other fragments this uses onSubscribed and has no matching unsubscribe in
-    // onDestroying.
-    presenter.onSubscribed(this)
+    presenter.subscribe(this)
   }
 
   override fun onDestroying() {
-
+    presenter.unsubscribe(this)
   }
 
   override fun presentImpersonated(client: Client) {
