@@ -47,6 +47,12 @@ abstract class AppTest {
         StubServer.start(8089)
     }
 
+    /** Runs the block with the stand-in stopped (the app meets a network error), then starts it again from its seed. */
+    protected fun <T> serverDown(block: () -> T): T {
+        StubServer.stop()
+        try { return block() } finally { StubServer.start(8089) }
+    }
+
     @Before fun installProviders() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
@@ -88,6 +94,9 @@ abstract class AppTest {
     /** How many receivers the app's local broadcasts hold for the action. */
     protected fun receivers(action: String): Int = LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }
         .get(LocalBroadcastManager.getInstance(NorbeViaApplication.instance)).let { (it as Map<*, List<*>>)[action]?.size ?: 0 }
+
+    /** Runs the main looper for about the time given. */
+    protected fun idleFor(millis: Long) = repeat((millis / 10).toInt()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
     /** Runs the main looper until the activity has started another one. */
     protected fun nextStarted(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
