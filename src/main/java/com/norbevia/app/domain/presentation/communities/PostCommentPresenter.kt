@@ -105,12 +105,12 @@ class PostCommentPresenter(
         view.onSendMessageTrigger.combineLatest(currentProfile) { postComment, profile ->
             val coachIds = communityUsers.value?.map { it.id }
 
-            // A resource attached to the comment itself takes priority. Otherwise only the first
-            // uploaded or selected item is sent, and an empty list gives null rather than an empty
-            // list.
+            // A resource attached to the comment itself takes priority. Otherwise, for a new
+            // comment, only the first uploaded or selected item is sent, and an empty list gives
+            // null rather than an empty list; an edit sends only what its preview shows.
             val resources = postComment.resource?.let {
                 listOf(it.url)
-            } ?: photoToUpload.value?.let {
+            } ?: photoToUpload.value?.takeUnless { postComment.editMode }?.let {
                 if (it.isNotEmpty()) listOf(it.first().url) else null
             }
 

@@ -65,7 +65,7 @@ class AddCommunityPostActivity :
                 view = binding.container,
                 activity = this,
                 onPick = uploadPhotoTrigger::onNext,
-                onError = uploadPhotoTrigger::onNext,
+                onError = ::showError,
                 onVideoPick = uploadPhotoTrigger::onNext,
                 onFilePick = { uploadPhotoTrigger.onNext(it) },
                 mode = PickerMode.ALL

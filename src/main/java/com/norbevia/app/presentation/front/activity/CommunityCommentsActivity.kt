@@ -319,7 +319,9 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
     override fun presentImages(resources: List<PostResource>) {
         hideKeyboard()
         binding.commentsComponent.resourcePreview.root.visibility = View.VISIBLE
-        // Only the first resource is previewed; an empty list makes first() throw.
+        // Only the first resource is previewed, and the footer sends it; an empty list makes
+        // first() throw.
+        footerManager.setResourcePreview(resources.first())
         adapter.displayImage(
             binding.commentsComponent.resourcePreview.root,
             resources.first(),
@@ -397,6 +399,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
 
     private fun resetToDefault() {
         hideKeyboard()
+        // The footer leaves edit mode and drops its preview, so the next comment is a new one.
+        footerManager.resetSelection()
         binding.commentsComponent.resourcePreview.root.visibility = View.GONE
         binding.commentsComponent.inputMessage.text.clear()
         binding.commentsComponent.inputMessage.clearFocus()

@@ -16,6 +16,7 @@ import android.widget.EditText
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowBitmapFactory
 import com.linkedin.android.spyglass.ui.RichEditorView
 import com.norbevia.app.presentation.front.activity.viewer.ImageViewerActivity
 import com.norbevia.app.data.operation.community.AddPost
@@ -377,11 +378,11 @@ class CommunitiesFlowTest : AppTest() {
     }
 
     /** A picture (or a video) handed back as the system picker does: a content URI that the resolver opens. */
-    private fun pickPicture(activity: Activity, kind: String = "image") {
+    private fun pickPicture(activity: Activity, kind: String = "image", bytes: ByteArray? = null) {
         activity.findViewById<View>(R.id.imagePickerGallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         val uri = Uri.parse("content://com.android.providers.media.documents/document/$kind%3A${System.nanoTime()}")
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val png = bytes ?: ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         shadowOf(activity.contentResolver).registerInputStreamSupplier(uri, Supplier { png.inputStream() })
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
@@ -441,6 +442,19 @@ class CommunitiesFlowTest : AppTest() {
         pickPicture(add)
         waitFor { attachments(add).takeIf { it == 1 } }
         assertNull(waitFor { texts(list); list.getChildAt(0) }.findViewById<ImageView>(R.id.image).colorFilter)
+    }
+
+    @Test
+    fun fileThatIsNoPictureIsRefusedWithAMessage() {
+        // As a device's decoder does: bytes that are no image decode to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        signInAsBen()
+        val add = addPostScreen()
+        add.findViewById<View>(R.id.addMorePhoto).performClick()
+        pickPicture(add, "document", "%PDF-1.4 race plan".toByteArray())
+
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == add.getString(R.string.error_file_is_not_a_picture) } }
+        assertEquals(0, attachments(add))
     }
 
     @Test
@@ -563,6 +577,35 @@ class CommunitiesFlowTest : AppTest() {
         assertEquals(listOf("Fifteen minutes daily"), comments(post).map { it.description })
     }
 
+    /** Opens the comment's options with a long press and taps Edit. */
+    private fun edit(thread: Activity, text: String) {
+        row(rows(thread), text).performLongClick()
+        waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
+    }
+
+    @Test
+    fun pictureAttachedBeforeAnEditIsNotSentWithItAndTheNextCommentIsNew() {
+        signInAsBen()
+        val post = bensPost("Hill repeats")
+        koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Felt easy", isCommentPost = true)).blockingFirst()
+        val thread = start(CommunityCommentsActivity::class.java, post, community(2))
+        rows(thread)
+        footer(thread, R.id.addMorePhoto).performClick()
+        pickPicture(thread)
+        waitFor { footer(thread, R.id.resourcePreview).takeIf { it.isShown } }
+
+        edit(thread, "Felt easy")
+        type(thread, R.id.inputMessage, "Felt easy, next week eight")
+        footer(thread, R.id.buttonSend).performClick()
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Felt easy, next week eight" in it } }
+        assertTrue(comments(post).single().resources.isNullOrEmpty())
+
+        type(thread, R.id.inputMessage, "Ten done")
+        footer(thread, R.id.buttonSend).performClick()
+        waitFor { texts(thread.findViewById(R.id.recycler)).takeIf { "Ten done" in it } }
+        assertEquals(setOf("Felt easy, next week eight", "Ten done"), comments(post).map { it.description }.toSet())
+    }
+
     @Test
     fun commentWithoutAPictureEditedAfterOneWithAPictureIsSentWithoutIt() {
         signInAsBen()
@@ -571,15 +614,11 @@ class CommunitiesFlowTest : AppTest() {
         koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Six of them", listOf(picture), isCommentPost = true)).blockingFirst()
         koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Felt easy", isCommentPost = true)).blockingFirst()
         val thread = start(CommunityCommentsActivity::class.java, post, community(2))
-        fun edit(text: String) {
-            row(rows(thread), text).performLongClick()
-            waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
-        }
-        edit("Six of them")
+        edit(thread, "Six of them")
         assertTrue(footer(thread, R.id.resourcePreview).isShown)
 
         // The user turns to the other comment instead: its edit shows and sends no picture.
-        edit("Felt easy")
+        edit(thread, "Felt easy")
         assertFalse(footer(thread, R.id.resourcePreview).isShown)
         type(thread, R.id.inputMessage, "Felt easy, next week eight")
         footer(thread, R.id.buttonSend).performClick()

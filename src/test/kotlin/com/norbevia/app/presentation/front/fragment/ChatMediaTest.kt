@@ -256,7 +256,7 @@ class ChatMediaTest : AppTest() {
         repeat(20) { koin.get<AddMessage>()(AddMessageRequest.Text(GetMessageListRequest.Client, first, "Note $it")).blockingFirst() }
         val (_, chat) = openChat()
 
-        waitFor { texts(chat, 1200).takeIf { "Note 19" in it } }
+        waitFor { texts(chat).takeIf { "Note 19" in it } }
         waitFor {
             chat.scrollToPosition(chat.adapter!!.itemCount - 1)
             texts(chat, 1200).takeIf { "Ready for intervals today?" in it }
