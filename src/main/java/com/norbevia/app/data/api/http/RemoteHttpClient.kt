@@ -71,12 +71,12 @@ class RemoteHttpClient(
     override fun <T> putObject(url: String, body: T, headers: Map<String, Any?>?): HttpResponse {
         val json = gson.toJson(body)
         val req = fuel.request(Method.PUT, url).jsonBody(json)
-        val sreq = headers?.let {
+        val requestWithHeaders = headers?.let {
             it.keys.fold(req) { acc, key ->
                 if (it[key] != null) acc.appendHeader(key, it[key]!!) else acc
             }
         } ?: req
 
-        return RemoteHttpResponse(sreq, gson)
+        return RemoteHttpResponse(requestWithHeaders, gson)
     }
 }

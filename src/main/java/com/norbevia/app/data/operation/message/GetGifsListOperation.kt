@@ -25,7 +25,7 @@ class GetGifsListOperation(
      * A blank query asks for trending GIFs; otherwise the query is UTF-8 URL-encoded for search.
      */
     private fun getUrl(input: GetGifsListRequest): String {
-        var s = if (input.searchQuery.isBlank()) {
+        var url = if (input.searchQuery.isBlank()) {
             "${apiUrl}trending?media_filter=basic&key=$TENOR_API_KEY&limit=${input.limit}"
         } else {
             "${apiUrl}search?media_filter=basic&q=${URLEncoder.encode(input.searchQuery, "UTF-8")}&key=$TENOR_API_KEY&limit=${input.limit}"
@@ -33,9 +33,9 @@ class GetGifsListOperation(
         // The position is a paging cursor from a previous page; blank means the first page, so no
         // pos parameter is sent.
         if (input.position.isNotBlank()) {
-            s += "&pos=${input.position}"
+            url += "&pos=${input.position}"
         }
-        return s
+        return url
     }
 
     companion object {
