@@ -16,7 +16,7 @@ class MessageListMapper(private val request: GetPageRequest<*>) : Mapper<Message
     override fun MessageListDTO.map(): Page<MessageList> {
         // Participants are mapped once and shared with every message, so sender lookups stay
         // consistent.
-        val filteredParticipants = participants.map {
+        val mappedParticipants = participants.map {
             MessageList.Participant(
                 id = it.id,
                 name = "${it.firstName} ${it.lastName}",
@@ -27,7 +27,7 @@ class MessageListMapper(private val request: GetPageRequest<*>) : Mapper<Message
         }
 
         return Page(
-            content = MessageList(filteredParticipants, messages.content.map(MessageListItemMapper(filteredParticipants)).flatten().sortedBy { it.date }),
+            content = MessageList(mappedParticipants, messages.content.map(MessageListItemMapper(mappedParticipants)).flatten().sortedBy { it.date }),
             pageNumber = request.pageNumber,
             pageSize = request.pageSize,
             isFirst = first,

@@ -18,10 +18,10 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
             return NotificationMentionList()
         }
 
-        val notification = mutableListOf<MentionedPost>()
+        val mentioned = mutableListOf<MentionedPost>()
         // Mentions from every notification are gathered into one list, in notification order.
-        notifications.forEach { it ->
-            notification.addAll(
+        notifications.forEach {
+            mentioned.addAll(
                 mapMentions(it.mentioned_posts)
             )
         }
@@ -29,7 +29,7 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
         return NotificationMentionList(
             id = notifications.first().id,
             organization_id = notifications.first().organization_id,
-            mentioned = notification
+            mentioned = mentioned
         )
     }
 

@@ -21,10 +21,10 @@ class NutritionSummaryMapper: Mapper<NutritionSummaryListDTO, NutritionInfo> {
         else {
             // The first entry may itself be null; then summary and target hold only nulls and the
             // food list is empty.
-            val nutritionSummaryList = result.first()
-            val nutritionSummaryResult = nutritionSummaryList?.macro
-            val nutritionSummaryTarget = nutritionSummaryList?.member_nutrition_target
-            val nutritionSummaryItems = nutritionSummaryList?.nutrition_summary_items
+            val firstResult = result.first()
+            val nutritionSummaryResult = firstResult?.macro
+            val nutritionSummaryTarget = firstResult?.member_nutrition_target
+            val nutritionSummaryItems = firstResult?.nutrition_summary_items
 
             val nutrition = NutritionSummary(
                 protein = nutritionSummaryResult?.protein,

@@ -13,12 +13,12 @@ import io.reactivex.Observable
  * key.
  */
 class GetLocalUserToImpersonate(
-    private val getProfileOperation: Operation<GetObjectRequest<Client>, Optional<Client>>
+    private val getClientOperation: Operation<GetObjectRequest<Client>, Optional<Client>>
 ) : Operation<Unit, Client> {
     override operator fun invoke(input: Unit): Observable<Client> {
         // The stored object comes wrapped in Optional; an absent cache entry yields an empty
         // stream.
-        return getProfileOperation.invoke(
+        return getClientOperation.invoke(
             GetObjectRequest(Client::class)
         ).filterNotEmpty()
     }
