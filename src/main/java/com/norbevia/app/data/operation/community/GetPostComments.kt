@@ -26,15 +26,14 @@ class GetPostComments(
                     // The parent is flagged as a post and each comment as not a post, so the
                     // mapper can render them differently. The parent goes in without its
                     // community_posts, so the mapper does not list its comments again as a summary.
-                    comments.add(it.result!!.copy(community_posts = null).apply { isPost = true })
-                    it.result!!.community_posts?.forEach { comment ->
+                    comments.add(it.result.copy(community_posts = null).apply { isPost = true })
+                    it.result.community_posts?.forEach { comment ->
                         comment?.isPost = false
                         // Null entries in the comment array are skipped rather than failing the
                         // mapping.
                         comment?.let { nonNullComment -> comments.add(nonNullComment) }
                     }
-                    val listDto = CommunityPostListDTO(comments.toTypedArray())
-                    listDto.map(CommunityPostsMapper(input.userId))
+                    CommunityPostListDTO(comments.toTypedArray()).map(CommunityPostsMapper(input.userId))
                 } else {
                     // A missing result yields a list holding null instead of an error.
                     CommunityPostsList(null)
