@@ -80,7 +80,7 @@ object ApiDates {
         return formatter.format(input)
     }
     @Synchronized
-    fun formatDateToISO(input: String): Date {
+    fun parseISODate(input: String): Date {
         val formatter = SimpleDateFormat(DATE_TIME_FORMAT, Locale.US)
         formatter.timeZone = TimeZones.UTC
         // Keeps only the part up to millisecond precision.

@@ -101,7 +101,7 @@ class ConversationListFragment : BaseFragment<FragmentConversationlistBinding>()
                         .subSequence(1, (updatedConversation["message_preview"] as String?)!!.length - 1)
                         .toString()
                 else ""
-            val lastDate = ApiDates.formatDateToISO(updatedConversation["created_at"] as String)
+            val lastDate = ApiDates.parseISODate(updatedConversation["created_at"] as String)
             
             // Before the first displayItems call there is nothing to patch, so the broadcast is
             // dropped.
