@@ -73,12 +73,10 @@ class CommunitiesPresenter(
             .disposedBy(view)
 
         view.communityClickTrigger
-            .map { it }
             .subscribe { view.openCommunity(it) }
             .disposedBy(view)
 
         view.editCommunityClickTrigger
-            .map { it }
             .subscribe { view.editCommunity(community = it) }
             .disposedBy(view)
 
