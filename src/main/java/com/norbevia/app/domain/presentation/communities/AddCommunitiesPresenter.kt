@@ -26,7 +26,7 @@ class AddCommunitiesPresenter(
 
         val currentCommunity = Optional.behaviorSubject(view.community)
 
-        val photoToUpload: BehaviorSubject<PostResource> = BehaviorSubject.create()
+        val uploadedPhoto: BehaviorSubject<PostResource> = BehaviorSubject.create()
 
         val requestSubject = Optional.behaviorSubject<AddCommunityRequest>()
 
@@ -74,7 +74,7 @@ class AddCommunitiesPresenter(
                     .map {
                         // The uploaded resource is stored rather than applied at once, so it only
                         // reaches the request when submit is pressed.
-                        photoToUpload.onNext(it)
+                        uploadedPhoto.onNext(it)
                         view.presentImage(imageUri)
                     }
             }.subscribe().disposedBy(view)
@@ -84,10 +84,10 @@ class AddCommunitiesPresenter(
             .withLatestFrom(requestSubject) { _, model -> model }
             .filterNotEmpty()
             .flatMap {request->
-                if (photoToUpload.value?.url != null) {
+                if (uploadedPhoto.value?.url != null) {
                     // A newly uploaded photo overrides any existing imageUrl; with no photo and no
                     // existing image the field is sent as an empty string rather than null.
-                    request.imageUrl = photoToUpload.value?.url
+                    request.imageUrl = uploadedPhoto.value?.url
                 } else if (request.imageUrl == null) {
                     request.imageUrl = ""
                 }

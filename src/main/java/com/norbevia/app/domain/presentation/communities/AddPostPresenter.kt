@@ -32,7 +32,7 @@ class AddPostPresenter(
         val currentProfile = BehaviorSubject.create<UserProfile>()
         val coaches = BehaviorSubject.create<List<CommunityUser>>()
 
-        val uploadSubject: BehaviorSubject<Pair<Long, Long>> = BehaviorSubject.create<Pair<Long, Long>>()
+        val uploadSubject = BehaviorSubject.create<Pair<Long, Long>>()
 
         // Content and profile subjects are wired before presentationMode, which may push initial
         // photos, so every listener is in place when values first arrive.
@@ -162,14 +162,14 @@ class AddPostPresenter(
      * Appends one resource to the current list, starting a new list if none was emitted yet, then
      * refreshes the add button and preview from that same list.
      */
-    private fun updatePhotos(postResourceToUpload: BehaviorSubject<List<PostResource>>, it: PostResource, view: AddPostView) {
+    private fun updatePhotos(postResourceToUpload: BehaviorSubject<List<PostResource>>, resource: PostResource, view: AddPostView) {
         // The result is never null; the nullable type and let below only wrap the update.
-        val notNull: List<PostResource>? = if (postResourceToUpload.value == null) {
-            listOf(it)
+        val updatedPhotos: List<PostResource>? = if (postResourceToUpload.value == null) {
+            listOf(resource)
         } else {
-            postResourceToUpload.value!! + it
+            postResourceToUpload.value!! + resource
         }
-        notNull?.let {
+        updatedPhotos?.let {
             postResourceToUpload.onNext(it)
             manageAddPhotoVisibility(it, view)
             view.presentImages(it)

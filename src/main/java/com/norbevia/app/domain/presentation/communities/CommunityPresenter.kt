@@ -96,11 +96,11 @@ class CommunityPresenter(
                 // No request is sent until the configuration has emitted an id, so a reload that
                 // arrives before the configuration loads produces no fetch and the swipe refresh
                 // stays visible.
-                currentConfiguration.value?.id?.let { circleId ->
+                currentConfiguration.value?.id?.let { userId ->
                     getPostsOperation.invoke(
                         GetCommunityPostsRequest(
                             postInfo.communityId,
-                            circleId.toInt(),
+                            userId.toInt(),
                             pagination.value!!
                         )
                     )

@@ -193,10 +193,10 @@ class PostCommentPresenter(
 
     private fun subscribeToUserInformation(
         view: CommentsPostView,
-        currentConfiguration: BehaviorSubject<UserProfile>
+        currentProfile: BehaviorSubject<UserProfile>
     ) {
         getLocalProfile(Unit).runWith(view, true, false, true).map { profile ->
-            currentConfiguration.onNext(profile)
+            currentProfile.onNext(profile)
         }.subscribe().disposedBy(view)
     }
 
@@ -249,9 +249,7 @@ class PostCommentPresenter(
         view.removePhotoTrigger.withLatestFrom(
             postResourceToUpload,
             BiFunction { _: Any, photos: List<PostResource> ->
-                var newImages = photos
-                newImages = newImages.toMutableList()
-                newImages = newImages.drop(1)
+                val newImages = photos.drop(1)
                 postResourceToUpload.onNext(newImages)
                 view.presentImages(newImages)
             }

@@ -19,10 +19,10 @@ class PostDetailsPresenter(
 
     override fun onSubscribed(view: PostDetailsView) {
         // Without a DTO on the view, no request is made and the view is left as it is.
-        view.postDetailsDTO?.let { PostDetailsDTO ->
+        view.postDetailsDTO?.let { details ->
             val postCommentsRequest = GetPostCommentsRequest(
-                    PostDetailsDTO.postId,
-                    PostDetailsDTO.userId
+                    details.postId,
+                    details.userId
             )
 
             view.setLoading(true)
@@ -42,7 +42,7 @@ class PostDetailsPresenter(
                             // first() throws on an empty items list; a null list yields a null
                             // post.
                             val post = communityPosts.items?.first()
-                            val community = communities.items.first { it.id == PostDetailsDTO.communityId }
+                            val community = communities.items.first { it.id == details.communityId }
                             view.presentDetails(post, community)
                         } else {
                             view.postsNotAvailable()

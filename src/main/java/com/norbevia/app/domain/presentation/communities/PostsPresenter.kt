@@ -69,14 +69,14 @@ class PostsPresenter(
         view.setLoading(true)
 
         // A post without resources sends a null url list, not an empty one.
-        val url = post.resources?.map { resource -> resource.url }
+        val urls = post.resources?.map { resource -> resource.url }
         editPostOperation(AddPostRequest(
                 post.id,
                 post.userId,
                 post.communityPostId,
                 post.communityId,
                 post.description,
-                url,
+                urls,
                 !post.isPost,
                 isPinned,
                 userId
