@@ -19,7 +19,7 @@ class ResourceListPresenter(
 
         // Holds the latest fetched list so the view subscription below receives whatever was last
         // loaded.
-        val authListObservable = BehaviorSubject.create<ResourceList>()
+        val resourceListSubject = BehaviorSubject.create<ResourceList>()
         // Stays empty until the local profile arrives, so reloads and resource taps before then do
         // nothing.
         val resourceRequest = BehaviorSubject.create<GetResourceListRequest>()
@@ -62,10 +62,10 @@ class ResourceListPresenter(
                                 .runWith(view, true, true, true)
                     }
                 }
-                .subscribe { authListObservable.onNext(it) }
+                .subscribe { resourceListSubject.onNext(it) }
                 .disposedBy(view)
 
-        authListObservable.subscribe { view.displayList(it) }
+        resourceListSubject.subscribe { view.displayList(it) }
                 .disposedBy(view)
 
         view.reloadTrigger
@@ -91,9 +91,9 @@ class ResourceListPresenter(
     }
 
     // A request that already carries its items is shown directly; otherwise the list is fetched.
-    private fun reloadResources(userProfile: BehaviorSubject<GetResourceListRequest>, listSubjectTrigger: BehaviorSubject<Unit>, view: ResourceListView) {
+    private fun reloadResources(requestSubject: BehaviorSubject<GetResourceListRequest>, reloadTriggerSubject: BehaviorSubject<Unit>, view: ResourceListView) {
         // Does nothing while no request has been set.
-        userProfile.value?.let { request ->
+        requestSubject.value?.let { request ->
             request.list?.let {
                 // The embedded list is copied into a fresh ResourceList so the view gets its own
                 // mutable list.
@@ -102,7 +102,7 @@ class ResourceListPresenter(
                                 items = it.list!!.toMutableList()
                         )
                 )
-            }?: listSubjectTrigger.onNext(Unit)
+            }?: reloadTriggerSubject.onNext(Unit)
         }
     }
 

@@ -24,8 +24,8 @@ class ManageClientTasksPresenter(
     private val getTasks = BehaviorSubject.create<GetClientTasksRequest>()
 
     override fun onSubscribed(view: ManageClientTasksView) {
-        val showClients = BehaviorSubject.create<ClientTaskList>()
-        val allClients = BehaviorSubject.create<ClientTaskList>()
+        val shownTasks = BehaviorSubject.create<ClientTaskList>()
+        val allTasks = BehaviorSubject.create<ClientTaskList>()
         val currentClickedDay = BehaviorSubject.create<CalendarDay?>()
 
         // Each fetch's subscription is tied to the view, so when the view goes away any fetch
@@ -35,12 +35,12 @@ class ManageClientTasksPresenter(
                 .invoke(request)
                 .runWith(view, true, true, true)
                 .subscribe {
-                    allClients.onNext(it)
+                    allTasks.onNext(it)
                 }
                 .disposedBy(view)
         }.subscribe().disposedBy(view)
 
-        showClients.subscribe {
+        shownTasks.subscribe {
             view.showTasks(it)
         }.disposedBy(view)
 
@@ -54,10 +54,10 @@ class ManageClientTasksPresenter(
 
         // Nothing is shown until tasks have loaded and the search field has emitted once; after
         // that, a change to either one filters the list again.
-        allClients
+        allTasks
             .map { it.items }
             .combineLatest(view.searchValueTrigger, ::applySearch)
-            .subscribe { showClients.onNext(it) }
+            .subscribe { shownTasks.onNext(it) }
             .disposedBy(view)
 
         // Does nothing when the view has no request; with no clicked day the request must carry a
@@ -87,22 +87,22 @@ class ManageClientTasksPresenter(
     }
 
     // Keeps the tasks whose title contains the trimmed search text, ignoring case
-    private fun applySearch(clients: List<ClientTask>, search: String): ClientTaskList {
+    private fun applySearch(tasks: List<ClientTask>, search: String): ClientTaskList {
         // A search of only whitespace trims to empty and shows every task, e.g. "  " keeps all
         // items.
         val searchPrepared = search.trim().toLowerCase()
 
         if (searchPrepared.isEmpty()) {
-            return ClientTaskList(items = clients)
+            return ClientTaskList(items = tasks)
         } else {
-            val filteredClients = ArrayList<ClientTask>()
-            clients.forEach {
+            val filteredTasks = ArrayList<ClientTask>()
+            tasks.forEach {
                 val titleLowerCase = it.title.toLowerCase()
                 if (titleLowerCase.contains(searchPrepared)) {
-                    filteredClients.add(it)
+                    filteredTasks.add(it)
                 }
             }
-            return ClientTaskList(items = filteredClients)
+            return ClientTaskList(items = filteredTasks)
         }
     }
 }

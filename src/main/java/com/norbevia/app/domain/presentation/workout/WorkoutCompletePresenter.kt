@@ -10,14 +10,12 @@ import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
 
-import kotlin.Unit
-
 class WorkoutCompletePresenter(private val addMessageOperation: Operation<AddMessageRequestFromWorkout, Unit>,
                                private val completeWorkoutOperation: Operation<CompleteWorkoutRequest, Unit>) : Presenter<WorkoutCompleteView>() {
 
     override fun onSubscribed(view: WorkoutCompleteView) {
-        val message = BehaviorSubject.create<Unit>()
-        val workout = CompleteWorkoutRequest(view.workoutCompleteData.userID, view.workoutCompleteData.workout.id, true)
+        val completeSubject = BehaviorSubject.create<Unit>()
+        val completeRequest = CompleteWorkoutRequest(view.workoutCompleteData.userID, view.workoutCompleteData.workout.id, true)
 
         view.messageInputTrigger.map { it.isNotBlank() }.subscribe { view.setSendEnabled(it) }.disposedBy(view)
 
@@ -32,10 +30,10 @@ class WorkoutCompletePresenter(private val addMessageOperation: Operation<AddMes
         // Completion and back both go through this subject, so either one marks the workout
         // complete before moveActivity runs. With flatMap, repeated taps send repeated complete
         // requests.
-        message.flatMap { completeWorkoutOperation.invoke(workout).runWith(view, true, true, true).map { view.moveActivity() } }.subscribe().disposedBy(view)
+        completeSubject.flatMap { completeWorkoutOperation.invoke(completeRequest).runWith(view, true, true, true).map { view.moveActivity() } }.subscribe().disposedBy(view)
 
-        view.completeTrigger.subscribe { message.onNext(it) }.disposedBy(view)
-        view.backPressedTrigger.subscribe { message.onNext(it) }.disposedBy(view)
+        view.completeTrigger.subscribe { completeSubject.onNext(it) }.disposedBy(view)
+        view.backPressedTrigger.subscribe { completeSubject.onNext(it) }.disposedBy(view)
     }
 
 }
