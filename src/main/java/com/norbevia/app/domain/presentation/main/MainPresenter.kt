@@ -89,7 +89,7 @@ class MainPresenter(
     @Suppress("UNCHECKED_CAST")
     private fun subscribeToConversationUpdates(view: MainView) {
         if (!SocketPresenter.isConnectedAs(view.tokenInfo)) {
-            SocketPresenter.onConnected(view.tokenInfo, view.socketUrl)
+            SocketPresenter.connect(view.tokenInfo, view.socketUrl)
         }
 
         SocketPresenter.consumer.subscriptions.create(Channel("ConversationChannel")).apply {

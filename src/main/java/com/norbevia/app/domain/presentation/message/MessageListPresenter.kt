@@ -261,7 +261,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
         // The shared socket is connected once, before the channel subscription is created on its
         // consumer.
         if (!SocketPresenter.isConnectedAs(view.socketConnection.tokenInfo)) {
-            SocketPresenter.onConnected(view.socketConnection.tokenInfo, view.socketConnection.socketUrl)
+            SocketPresenter.connect(view.socketConnection.tokenInfo, view.socketConnection.socketUrl)
         }
 
         // Live messages go into page 0 and are pushed to both subjects. newPagesSubject is what

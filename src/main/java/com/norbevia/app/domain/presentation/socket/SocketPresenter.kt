@@ -20,7 +20,7 @@ object SocketPresenter {
     /** Connected with this token: a socket opened for another signed-in user is not reused. */
     fun isConnectedAs(tokenInfo: String) = isConnected && tokenInfo == token
 
-    fun onConnected(tokenInfo: String, socketUrl: String) {
+    fun connect(tokenInfo: String, socketUrl: String) {
         if (::consumer.isInitialized) consumer.disconnect()
         token = tokenInfo
 
