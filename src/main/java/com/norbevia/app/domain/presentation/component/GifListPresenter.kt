@@ -75,12 +75,12 @@ class GifListPresenter(
             }
             .withLatestFrom(
                 gifsListSubject,
-                BiFunction { newGifsList: Pair<GifsList, GifsList>, preSavedGifs: List<Gif> ->
+                BiFunction { newGifsList: Pair<GifsList, GifsList>, displayedGifs: List<Gif> ->
                     val gifsList = mutableListOf<Gif>()
                     // Results are appended only when the query kind and text match the previous
                     // response; otherwise the grid is replaced.
-                    if (isTrendingSearch(newGifsList)) {
-                        gifsList.addAll(preSavedGifs)
+                    if (isSameQuery(newGifsList)) {
+                        gifsList.addAll(displayedGifs)
                     }
                     gifsList.addAll(sortGifItemsForDisplaying(newGifsList.first.items))
                     gifsList
@@ -95,7 +95,7 @@ class GifListPresenter(
             }.subscribe().disposedBy(view)
     }
 
-    private fun isTrendingSearch(newGifsList: Pair<GifsList, GifsList>) =
+    private fun isSameQuery(newGifsList: Pair<GifsList, GifsList>) =
         newGifsList.first.type == GifInfo.QueryType.TRENDING && newGifsList.second.type == GifInfo.QueryType.TRENDING ||
             newGifsList.first.type == GifInfo.QueryType.SEARCH && newGifsList.second.type == GifInfo.QueryType.SEARCH && newGifsList.first.searchQuery == newGifsList.second.searchQuery
 
@@ -140,9 +140,9 @@ class GifListPresenter(
         // a candidate of 1.5 gives sum 3, deviation 0, the best fit.
         for (i in 2 until items.size) {
             val aspectRatioSum: Float = itemAspectRatio[0] + itemAspectRatio[1] + itemAspectRatio[i]
-            val test = 3 - aspectRatioSum
-            if (abs(test) < best) {
-                best = abs(test)
+            val deviation = 3 - aspectRatioSum
+            if (abs(deviation) < best) {
+                best = abs(deviation)
                 selected = i
             }
         }

@@ -296,10 +296,10 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
                 // The badge count is only read for incoming messages in the client thread. It
                 // arrives as a Double.
                 if (threadId == "CLIENT" && msgItem != null) {
-                    if (!msgItem!!.isOwn) {
+                    if (!msgItem.isOwn) {
                         // incoming message in the client thread updates the badge
-                        val badgetCount = it["badgetCount"] as Double
-                        view.broadCastClientbadge(badgetCount.toInt().toString())
+                        val badgeCount = it["badgetCount"] as Double
+                        view.broadCastClientbadge(badgeCount.toInt().toString())
                     }
                 }
             }
@@ -372,20 +372,20 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
      */
     private fun getThreeBestItemsForRow(items: MutableList<GifInfo>): Gif.GifItem {
         val size = items.size
-        var aspectsFirstTwo = FloatArray(size)
+        var aspectRatios = FloatArray(size)
         for (i in 0 until size) {
-            aspectsFirstTwo[i] = 0f
+            aspectRatios[i] = 0f
         }
         // The start value only needs to exceed any real delta, so the first candidate at index 2
         // is always taken before any comparison can fail.
         var minDeltaAspect = 100f
         var minIndex = 0
         items.forEachIndexed { index, gifInfo ->
-            aspectsFirstTwo[index] = gifInfo.width.toFloat()/gifInfo.height
+            aspectRatios[index] = gifInfo.width.toFloat()/gifInfo.height
         }
         // pick the third item whose aspect ratio brings the row's total closest to 3
         for(i: Int in 2 until size) {
-            val delta = (3 - (aspectsFirstTwo[0] + aspectsFirstTwo[1] + aspectsFirstTwo[i]))
+            val delta = (3 - (aspectRatios[0] + aspectRatios[1] + aspectRatios[i]))
             if (abs(delta) < minDeltaAspect) {
                 minIndex = i
                 minDeltaAspect = abs(delta)
@@ -454,10 +454,9 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
         // text.
         val dateValue = (message["created_at"] as String).substring(0, 23)
         val date = dateFormatter.parse(dateValue + "Z")
-        var content:MessageList.Content
         // The flags are checked in this order, so a message with both image and video is treated
         // as an image. GIF is only used when gif_url is non-blank, and anything else becomes text.
-        content = when {
+        val content: MessageList.Content = when {
             (message["has_image"] as Boolean) -> {
                 id += "content"
                 MessageList.Content.Image(
@@ -485,7 +484,7 @@ class MessageListPresenter(private val attachmentOpener: AttachmentOpener,
             else -> MessageList.Content.Text(message["mobile_body"] as String)
         }
 
-        val isCoach = if (message["participant_type"] == "COACH") true else false
+        val isCoach = message["participant_type"] == "COACH"
         // In the client thread a message is own when it is not from the coach. In any coach thread
         // it is own when it is from the coach.
         val isOwn = threadId == "CLIENT" && !isCoach || threadId != "CLIENT" && isCoach
