@@ -21,8 +21,8 @@ class MentionsHandler {
 
         mentions?.forEach {
             val actualMention = String.format("@[uid=%d]", it.id)
-            val hackedMention = String.format("<span style=\"color:#2DA5FF\"><b> %s </b></span>", it.name)
-            finalDescription = finalDescription.replace(actualMention, hackedMention)
+            val styledMention = String.format("<span style=\"color:#2DA5FF\"><b> %s </b></span>", it.name)
+            finalDescription = finalDescription.replace(actualMention, styledMention)
         }
 
         description?.let {
