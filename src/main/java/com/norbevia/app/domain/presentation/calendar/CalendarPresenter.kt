@@ -144,7 +144,7 @@ class CalendarPresenter : Presenter<CalendarView>()
 			// The offset is how many days the 1st lies after the week start, wrapped into 0..6.
 			// With Monday first (2) and the 1st on a Thursday (5), (5 - 2 + 7) % 7 = 3, so the
 			// grid starts three days earlier.
-			add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + 7) % 7))
+			add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - firstDayOfWeek + CalendarView.daysInWeek) % CalendarView.daysInWeek))
 		}
 		val weekDays = mutableListOf<String>()
 		val monthDays = mutableListOf<CalendarDay>()
