@@ -16,8 +16,6 @@ import com.norbevia.app.domain.structure.request.LoginRequest
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 
-import kotlin.Unit
-
 class ChangePasswordPresenter(
     private val changePasswordOperation: Operation<ChangePasswordRequest, PasswordResponse>,
     private val loginOperation: Operation<LoginRequest, Unit>,

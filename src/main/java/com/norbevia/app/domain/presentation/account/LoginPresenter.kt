@@ -12,8 +12,6 @@ import com.norbevia.app.domain.structure.request.LoginRequest
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 
-import kotlin.Unit
-
 class LoginPresenter(private val loginOperation: Operation<LoginRequest, Unit>) : Presenter<LoginView>() {
 
     override fun onSubscribed(view: LoginView) {

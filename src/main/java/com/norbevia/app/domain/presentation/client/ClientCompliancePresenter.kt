@@ -9,7 +9,6 @@ import com.norbevia.app.domain.structure.model.ClientListCompliance
 import com.norbevia.app.domain.structure.model.ClientListItem
 import com.norbevia.app.domain.structure.request.GetClientRequest
 import io.reactivex.subjects.BehaviorSubject
-import kotlin.Unit
 
 class ClientCompliancePresenter(
     private val getClientListOperation: Operation<Unit, ClientListCompliance>,

@@ -27,9 +27,6 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
 
-import kotlin.Pair
-import kotlin.Unit
-
 /**
  * Drives the task list screen from one BehaviorSubject of (day, list). Every change to the list,
  * whether loaded, optimistically edited or rolled back, goes through that subject, so the
