@@ -11,12 +11,12 @@ internal class ReportPost(private val client: HttpClient) : Operation<ReportPost
 
     override fun invoke(input: ReportPostRequest): Observable<Unit> {
         // The DTO's id is the reported post's or comment's id, which the request carries in
-        // communityId. As in the other operations, the text reply is dropped and only success or
+        // postId. As in the other operations, the text reply is dropped and only success or
         // error reaches the caller.
         return client.postObject(
             url = "/api/community/current-logged/report_post",
             body = ReportPostRequestDTO(
-                id = input.communityId,
+                id = input.postId,
                 comment = input.comment
             )
         ).asString().map { }

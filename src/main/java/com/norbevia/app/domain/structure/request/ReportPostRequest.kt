@@ -4,6 +4,6 @@ package com.norbevia.app.domain.structure.request
  * The comment is a var, so it can change after the report is built.
  */
 data class ReportPostRequest (
-    val communityId: Int,
+    val postId: Int,
     var comment: String
 )
