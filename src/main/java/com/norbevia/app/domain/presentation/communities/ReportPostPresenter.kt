@@ -15,15 +15,15 @@ class ReportPostPresenter(
 ) : Presenter<ReportPostView>() {
 
     override fun onSubscribed(view: ReportPostView) {
-        val reportRequestSubject = Optional.behaviorSubject<String>()
+        val reasonSubject = Optional.behaviorSubject<String>()
 
         // The reason subject must be wired before the report stream, so withLatestFrom already
         // holds a value when the first trigger fires.
-        subscribeToReportPost(view, reportRequestSubject)
+        subscribeToReportPost(view, reasonSubject)
 
         val disposable =
             view.reportTrigger
-                .withLatestFrom(reportRequestSubject) { post, reason ->
+                .withLatestFrom(reasonSubject) { post, reason ->
                     ReportPostRequest(post.id, reason.value.orEmpty())
                 }
                 .flatMap {
@@ -42,16 +42,16 @@ class ReportPostPresenter(
 
     private fun subscribeToReportPost(
         view: ReportPostView,
-        requestSubject: BehaviorSubject<Optional<String>>
+        reasonSubject: BehaviorSubject<Optional<String>>
     ) {
         val disposable =
             view.searchValueTrigger
                 .map { it.toOptional() }
-                .subscribe { requestSubject.onNext(it) }
+                .subscribe { reasonSubject.onNext(it) }
         disposedBy(disposable, view)
 
         val disposableState =
-            requestSubject
+            reasonSubject
                 .map { !it.value.isNullOrBlank() }
                 .subscribe { view.setReportState(it) }
         disposedBy(disposableState, view)
