@@ -41,7 +41,7 @@ class AddCommunityActivity : BaseActivity<ActivityAddcommunityBinding>(), AddCom
      */
     override val community by lazy {
         NorbeViaApplication.instance.koin.get<ParametersSerializer>()
-            .read(intent, Community::class) as Community?
+            .read(intent, Community::class)
     }
 
     private val photoPicker: ImagePicker by lazy {

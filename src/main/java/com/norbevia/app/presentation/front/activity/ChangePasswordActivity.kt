@@ -36,7 +36,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangepasswordBinding>(), Ch
         intent.extras?.takeIf { !it.isEmpty }?.let {
             val parametersSerializer = NorbeViaApplication.instance.koin.instanceRegistry.resolve<ParametersSerializer>(
                     InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-            (parametersSerializer.read(intent, ResetPasswordToken::class) ?: throw NoSuchElementException()) as ResetPasswordToken
+            parametersSerializer.read(intent, ResetPasswordToken::class) ?: throw NoSuchElementException()
         }
     }
 

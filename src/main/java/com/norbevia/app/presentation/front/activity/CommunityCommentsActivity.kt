@@ -77,10 +77,10 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
      * Each intent extra is read lazily through the Koin ParametersSerializer; any of them may be
      * null, hence the null checks at every use.
      */
-    override val community by lazy { (NorbeViaApplication.instance.koin.get() as ParametersSerializer).read(intent, CommunityList.Community::class) }
-    val post by lazy { (NorbeViaApplication.instance.koin.get() as ParametersSerializer).read(intent, Post::class) }
-    val origin by lazy { (NorbeViaApplication.instance.koin.get() as ParametersSerializer).read(intent, PostOrigin::class) }
-    val postDetailFromNotification by lazy { (NorbeViaApplication.instance.koin.get() as ParametersSerializer).read(intent, PostDetailsDTO::class) }
+    override val community by lazy { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(intent, CommunityList.Community::class) }
+    val post by lazy { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(intent, Post::class) }
+    val origin by lazy { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(intent, PostOrigin::class) }
+    val postDetailFromNotification by lazy { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(intent, PostDetailsDTO::class) }
 
     override val onPinPost = BehaviorSubject.create<Post>()
     override val onUnpinPost = BehaviorSubject.create<Post>()
@@ -142,7 +142,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         postCommentPresenter.subscribe(this)
         reportPostClickTrigger.subscribe {
             startActivity(
-                (NorbeViaApplication.instance.koin.get() as ParametersSerializer).write(
+                NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(
                     Intent(this, ReportPostActivity::class.java), listOf(it)
                 )
             )
@@ -203,7 +203,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             // finishes.
             community?.let {
                 this@CommunityCommentsActivity.startActivity(
-                    (NorbeViaApplication.instance.koin.get() as ParametersSerializer).write(
+                    NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(
                         Intent(
                             this@CommunityCommentsActivity,
                             CommunityActivity::class.java

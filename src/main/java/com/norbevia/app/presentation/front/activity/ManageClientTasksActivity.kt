@@ -47,7 +47,7 @@ class ManageClientTasksActivity :
             .resolve<ParametersSerializer>(
                 InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
             )
-            .read(intent, GetClientTasksRequest::class) as GetClientTasksRequest?
+            .read(intent, GetClientTasksRequest::class)
     }
     /**
      * BehaviorSubject keeps the last chosen day, so a subscriber added later still receives the

@@ -47,7 +47,7 @@ class ManageCommunityUsersActivity :
             .resolve<ParametersSerializer>(
                 InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
             )
-            .read(intent, CommunityList.Community::class) as CommunityList.Community?
+            .read(intent, CommunityList.Community::class)
     }
 
     override fun getActivityLayout() = R.layout.activity_manage_user_community

@@ -32,7 +32,7 @@ class MetricActivity : BaseActivity<ActivityMetricBinding>(), MetricView {
     override val request: Metric by lazy {
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-        (serializer.read(intent, Metric::class) ?: throw NoSuchElementException()) as Metric
+        serializer.read(intent, Metric::class) ?: throw NoSuchElementException()
     }
     /**
      * Read from the same launch intent as request, so both objects must be written when this
@@ -41,7 +41,7 @@ class MetricActivity : BaseActivity<ActivityMetricBinding>(), MetricView {
     override val originRequest: GetMetricListRequest by lazy {
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-        (serializer.read(intent, GetMetricListRequest::class) ?: throw NoSuchElementException()) as GetMetricListRequest
+        serializer.read(intent, GetMetricListRequest::class) ?: throw NoSuchElementException()
     }
 
     /**

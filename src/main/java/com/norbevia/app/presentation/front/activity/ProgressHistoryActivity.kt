@@ -30,7 +30,7 @@ class ProgressHistoryActivity : BaseActivity<ActivityProgresshistoryBinding>(), 
     override val request: ProgressList.Item by lazy {
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-        serializer.read(intent, ProgressList.Item::class) as ProgressList.Item? ?: throw NoSuchElementException()
+        serializer.read(intent, ProgressList.Item::class) ?: throw NoSuchElementException()
     }
 
     /**
@@ -39,7 +39,7 @@ class ProgressHistoryActivity : BaseActivity<ActivityProgresshistoryBinding>(), 
     override val originRequest: GetProgressRequest by lazy {
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-        serializer.read(intent, GetProgressRequest::class) as GetProgressRequest? ?: throw NoSuchElementException()
+        serializer.read(intent, GetProgressRequest::class) ?: throw NoSuchElementException()
     }
 
     override val calendar: CalendarView by lazy { binding.historyCalendar }

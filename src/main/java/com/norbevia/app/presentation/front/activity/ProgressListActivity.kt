@@ -30,7 +30,7 @@ class ProgressListActivity : BaseActivity<ActivityProgressBinding>() {
             add(R.id.containerFragment, ProgressFragment().withExtras(intent.run {
                 val serializer = NorbeViaApplication.instance.koin.instanceRegistry
                     .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-                serializer.read(this, String::class) as String? ?: throw NoSuchElementException()
+                serializer.read(this, String::class) ?: throw NoSuchElementException()
             }, GetProgressRequest.Client, UserType.CLIENT))
             commit()
         }

@@ -38,7 +38,7 @@ class ReportPostActivity : BaseActivity<ActivityReportPostBinding>(), ReportPost
     override val post: Post? by lazy {
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
-        serializer.read(intent, Post::class) as Post?
+        serializer.read(intent, Post::class)
     }
 
     override fun onCreated() {

@@ -22,7 +22,7 @@ private inline fun <reified T : Any> Intent.serializedParameters(): T {
         .resolve(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
     // A null result from the serializer becomes NoSuchElementException, so a missing parameter
     // fails on first read instead of yielding null.
-    return serializer.read(this, T::class) as T? ?: throw NoSuchElementException()
+    return serializer.read(this, T::class) ?: throw NoSuchElementException()
 }
 
 class TaskReminderActivity : BaseActivity<ActivityReminderBinding>(), TaskReminderView {

@@ -53,9 +53,9 @@ class CommunitiesListFragment: BaseFragment<FragmentCommunitieslistBinding>(), C
      */
     private val adapter: CommunityListAdapter by lazy {
         // The user type is passed in the fragment arguments
-        val userType = koin().serializer.read(arguments!!, UserType::class) as UserType?
+        val userType = koin().serializer.read(arguments!!, UserType::class)
             ?: throw NoSuchElementException()
-        com.norbevia.app.presentation.front.adapter.CommunityListAdapter (
+        CommunityListAdapter (
             { openMentionsAndReactions() },
             { communityClickTrigger.onNext(it) },
             { contextualCommunityTrigger.onNext(it) },
