@@ -93,9 +93,9 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
         // A reply mention opens its parent post, so the parent id becomes the post id and the
         // mention's own id is passed as the second id; a top-level mention passes its own id and
         // null.
-        val i = mentionedPost.parentPostId ?: mentionedPost.id
-        val j = if(mentionedPost.parentPostId != null) mentionedPost.id else null
-        val postDetailsDTO = PostDetailsDTO(i, mentionedPost.communityId, mentionedPost.user.id,j)
+        val postId = mentionedPost.parentPostId ?: mentionedPost.id
+        val commentId = if(mentionedPost.parentPostId != null) mentionedPost.id else null
+        val postDetailsDTO = PostDetailsDTO(postId, mentionedPost.communityId, mentionedPost.user.id,commentId)
         val serializer = NorbeViaApplication.instance.koin.instanceRegistry
             .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition()))
         val intent = Intent(this, PostDetailsActivity::class.java).apply {
