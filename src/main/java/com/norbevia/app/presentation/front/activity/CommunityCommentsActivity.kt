@@ -266,45 +266,45 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         }
     }
 
-    override fun displayOptionsForClient(it: Post) {
+    override fun displayOptionsForClient(post: Post) {
         ContextualBottomSheet(
             binding.container,
             this,
-            it,
+            post,
             onEdit = ::editComment,
             onDelete = ::showDeletePost
         ).open()
     }
 
-    override fun displayOptionsForCoach(it: Post) {
+    override fun displayOptionsForCoach(post: Post) {
         ContextualBottomSheet(
             binding.container,
             this,
-            it,
+            post,
             onEdit = ::editComment,
             onDelete = ::showDeletePost,
-            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            onPinPost = if (!post.isPinned && post.isPost) onPinPost::onNext else null,
+            onUnpinPost = if (post.isPinned && post.isPost) onUnpinPost::onNext else null
         ).open()
     }
 
-    override fun displayOptionsForClientsOnPublicPosts(it: Post) {
+    override fun displayOptionsForClientsOnPublicPosts(post: Post) {
         ContextualBottomSheet(
             binding.container,
             this,
-            it,
+            post,
             onReport = reportPostClickTrigger::onNext
         ).open()
     }
 
-    override fun displayOptionsForCoachesOnPublicPosts(it: Post) {
+    override fun displayOptionsForCoachesOnPublicPosts(post: Post) {
         ContextualBottomSheet(
             binding.container,
             this,
-            it,
+            post,
             onReport = reportPostClickTrigger::onNext,
-            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
+            onPinPost = if (!post.isPinned && post.isPost) onPinPost::onNext else null,
+            onUnpinPost = if (post.isPinned && post.isPost) onUnpinPost::onNext else null
         ).open()
     }
 
