@@ -50,9 +50,9 @@ class CompleteActivity : BaseActivity<ActivityCompleteBinding>(),
     override val messageSendTrigger: Observable<Unit> by lazy { binding.buttonSend.clicks() }
 
     override fun onCreated() {
-        val list = ColorStateList.valueOf(getAttributeColor(R.attr.colorPrimary))
-        findViewById<TextView>(R.id.header_title).setTextColor(list)
-        findViewById<TextView>(R.id.buttonSend).backgroundTintList = list
+        val primaryColor = ColorStateList.valueOf(getAttributeColor(R.attr.colorPrimary))
+        findViewById<TextView>(R.id.header_title).setTextColor(primaryColor)
+        findViewById<TextView>(R.id.buttonSend).backgroundTintList = primaryColor
 
         // A non-blank userID hides the main layout and makes moveActivity just finish, while a
         // blank one hides nothing and moves on to MainActivity.

@@ -134,8 +134,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
             binding.includeProfile.switchEmails,
             binding.includeProfile.switchTime,
             binding.includeProfile.switchTimezone
-        ).forEach { s ->
-            s.setOnCheckedChangeListener { compoundButton, b -> }
+        ).forEach { switchView ->
+            switchView.setOnCheckedChangeListener { _, _ -> }
         }
 
 

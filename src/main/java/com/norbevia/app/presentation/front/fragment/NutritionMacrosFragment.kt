@@ -117,23 +117,23 @@ class NutritionMacrosFragment : BaseFragment<NutritionMacrosFragmentBinding>(), 
             val colors = ArrayList<Int>()
             // Calories are the denominator; when kcal is null no slices are added and the chart
             // gets an empty data set.
-            val totalNutritions = nutritionSummary?.kcal?.toFloat()
+            val totalKcal = nutritionSummary?.kcal?.toFloat()
 
             this@NutritionMacrosFragment.context?.let { ctx ->
-                if (totalNutritions != null) {
+                if (totalKcal != null) {
                     // share of calories: 9 kcal per gram of fat, 4 per gram of protein and carbs
                     nutritionSummary?.fat?.let {
                         // Example: 20 g fat at 500 kcal gives 20 * 9 / 500 = 0.36. A kcal of 0
                         // yields infinite or NaN values.
-                        entries.add(PieEntry(it.toFloat() * 9 / totalNutritions))
+                        entries.add(PieEntry(it.toFloat() * 9 / totalKcal))
                         colors.add(ctx.getResourceColor(R.color.fats))
                     }
                     nutritionSummary?.protein?.let {
-                        entries.add(PieEntry(it.toFloat() * 4 / totalNutritions))
+                        entries.add(PieEntry(it.toFloat() * 4 / totalKcal))
                         colors.add(ctx.getResourceColor(R.color.protein))
                     }
                     nutritionSummary?.carbs?.let {
-                        entries.add(PieEntry(it.toFloat() * 4 / totalNutritions))
+                        entries.add(PieEntry(it.toFloat() * 4 / totalKcal))
                         colors.add(ctx.getResourceColor(R.color.carbs))
                     }
                 }

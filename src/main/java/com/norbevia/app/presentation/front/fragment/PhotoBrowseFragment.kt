@@ -53,8 +53,8 @@ class PhotoBrowseFragment : BaseFragment<FragmentPhotoBrowseBinding>() {
     fun removeCurrentPhoto(newPosition: Int) {
         // The removed index is read before removeMedia runs, so the list and the gallery drop the
         // same item.
-        val newPhotos = request.photos.toMutableList().also { array ->
-            array.removeAt(scrollGalleryView.currentItem)
+        val newPhotos = request.photos.toMutableList().also { photos ->
+            photos.removeAt(scrollGalleryView.currentItem)
         }
         request.photos = newPhotos
         scrollGalleryView.removeMedia(scrollGalleryView.currentItem)
