@@ -270,8 +270,7 @@ class AddCommunityPostActivity :
 
     private val mentions: List<UserMention>
         get() {
-            val mentions = binding.postText.mentionSpans
-            return mentions.map {
+            return binding.postText.mentionSpans.map {
                 // The cast assumes every mention span in the text holds a UserMentionable; any
                 // other kind would throw ClassCastException.
                 val mentionable = it.mention as UserMentionable

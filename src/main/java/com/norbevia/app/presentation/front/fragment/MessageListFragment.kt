@@ -70,9 +70,8 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
   override val request: GetMessageListRequest by lazy {
     // arguments must hold a serialized GetMessageListRequest; if it can't be read,
     // NoSuchElementException is thrown on first access.
-    val arguments = arguments!!
     NorbeViaApplication.instance.koin.get<ParametersSerializer>()
-      .read(arguments, GetMessageListRequest::class)
+      .read(arguments!!, GetMessageListRequest::class)
       ?: throw NoSuchElementException()
   }
 
@@ -127,28 +126,28 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
       onPick = fileSendTrigger::onNext,
       onVideoPick = fileSendTrigger::onNext,
       onFilePick = fileSendTrigger::onNext,
-      onError = this::photoPickerStringCallback,
+      onError = this::onPhotoPickerError,
       onLoading = this::photoPickerProgressCallback
     )
   }
 
-  private fun photoPickerStringCallback(error: String) = showToast(error)
+  private fun onPhotoPickerError(error: String) = showToast(error)
 
   /** Video preparation progress, out of total; the dialog closes when loading turns false. */
   private fun photoPickerProgressCallback(current: Int, total: Int, loading: Boolean) = setProgressLoading(current, total, loading)
 
-  private fun gifAdapterCallback1(gif: GifInfo) {
+  private fun onGifClick(gif: GifInfo) {
     closeGif()
     gifSendTrigger.onNext(gif)
   }
 
   /** A new search starts the list over from its first page. */
-  private fun gifAdapterCallback2(query: String) {
+  private fun onGifSearch(query: String) {
     gifSearchQuerySubject.onNext(query)
     loadGifsTrigger.onNext(Unit)
   }
 
-  private fun gifAdapterCallback3() = closeGif()
+  private fun onGifClose() = closeGif()
 
   private val audioRecorder by lazy {
     AudioRecorder(binding.container, activity!!, this, audioSendTrigger::onNext)
@@ -156,9 +155,9 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
 
   private val gifAdapter by lazy {
     GifAdapter(
-      ::gifAdapterCallback1,
-      ::gifAdapterCallback2,
-      ::gifAdapterCallback3
+      ::onGifClick,
+      ::onGifSearch,
+      ::onGifClose
     )
   }
 
