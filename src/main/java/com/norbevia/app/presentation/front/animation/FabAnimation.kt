@@ -20,7 +20,7 @@ object FabAnimation {
     fun rotate(view: View, rotate: Boolean): Boolean {
         view.animate()
             .setDuration(DURATION)
-            .setListener(FabAnimationRotate1())
+            .setListener(FabRotateListener())
             .rotation(if (rotate) 135f else 0f)
         return rotate
     }

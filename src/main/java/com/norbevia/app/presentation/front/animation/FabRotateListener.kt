@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 // Listener for the end of the fab rotate animation.
-class FabAnimationRotate1 internal constructor() : AnimatorListenerAdapter() {
+class FabRotateListener internal constructor() : AnimatorListenerAdapter() {
     /**
      * Only forwards to the adapter, so the end of the rotation triggers no extra work.
      */
