@@ -46,7 +46,7 @@ class CustomChromeClient(val activity: Activity, val window: Window) : WebChrome
   }
 
   @SuppressLint("SourceLockedOrientationActivity", "InlinedApi")
-  override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+  override fun onShowCustomView(view: View, callback: CustomViewCallback) {
     // A second show request while one view is already up dismisses the current one instead of
     // stacking both.
     if (this.customView != null) {
@@ -54,11 +54,11 @@ class CustomChromeClient(val activity: Activity, val window: Window) : WebChrome
       return
     }
 
-    this.customView = paramView
+    this.customView = view
     // Saved before the flags change so onHideCustomView can restore the exact previous state.
     this.originalSystemUiVisibility = window.decorView.systemUiVisibility
     this.originalOrientation = activity.requestedOrientation
-    this.customViewCallback = paramCustomViewCallback
+    this.customViewCallback = callback
     (window.decorView as FrameLayout).addView(
             this.customView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -38,11 +38,11 @@ class ExerciseDetailListAdapter : BaseAdapter() {
 		setHasStableIds(true)
 	}
 
-	fun setItems(items: List<TaskList.Item.Workout.PerformanceHistory>, exercise_title: String, exercise_description: String?) {
+	fun setItems(items: List<TaskList.Item.Workout.PerformanceHistory>, exerciseTitle: String, exerciseDescription: String?) {
 		this.items.clear()
 		this.items.addAll(items)
-		title = exercise_title
-		description = exercise_description
+		title = exerciseTitle
+		description = exerciseDescription
 		notifyDataSetChanged()
 	}
 

@@ -17,15 +17,15 @@ class MenuListAdapter(
 
   override fun getLayoutId(viewType: Int) = R.layout.side_menu_item
 
-  override fun onBind(view: View, position: Int, itemSide: SideMenuItem) {
-    view.findViewById<TextView>(R.id.title).apply { text = itemSide.title }
-    view.findViewById<ImageView>(R.id.icon).apply { setImageResource(itemSide.resource) }
+  override fun onBind(view: View, position: Int, item: SideMenuItem) {
+    view.findViewById<TextView>(R.id.title).apply { text = item.title }
+    view.findViewById<ImageView>(R.id.icon).apply { setImageResource(item.resource) }
 
     // Rows without a divider hide it, so a recycled row does not keep one shown for another item.
-    view.findViewById<View>(R.id.divider).visibility = if (itemSide.hasDivider) View.VISIBLE else View.GONE
+    view.findViewById<View>(R.id.divider).visibility = if (item.hasDivider) View.VISIBLE else View.GONE
 
     view.setOnClickListener {
-      onClick(itemSide)
+      onClick(item)
     }
   }
 }

@@ -35,12 +35,12 @@ class UploadProgressContainerView @JvmOverloads constructor(
         // final calls send repeated broadcasts.
         val isFinished = current >= total
         if (isFinished) {
-            val finishedExtra = when(type){
+            val finishedAction = when(type){
                 UploadType.CONTENT -> "uploadFinished"
                 UploadType.ATTACHMENT -> "attachFinished"
             }
             // The action string tells receivers which upload kind finished.
-            LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(Intent(finishedExtra))
+            LocalBroadcastManager.getInstance(context.applicationContext).sendBroadcast(Intent(finishedAction))
         }
         // Example: current 30, total 120 gives 25 passed to the format.
         viewBinding.counter.text = percentageFormat.format((current.toFloat() / total * 100).toInt())

@@ -64,8 +64,8 @@ class AndroidFileOpener(private val context: Context): FileOpener {
             val uri = Uri.parse(url)
             // ACTION_VIEW hands the url to whichever installed app claims it; if none does,
             // startActivity throws ActivityNotFoundException.
-            val request = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(request)
+            val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

@@ -26,7 +26,7 @@ class CommunityFooterManager(
     onMentionDelete: ((UserMention) -> Unit)? = null,
     private val onSuggestionAvailable: (() -> Unit)? = null
 ) {
-    private val mentionsManager = MentionsEditHandler()
+    private val mentionsEditHandler = MentionsEditHandler()
     var mentionTokenHandler: MentionTokenHandler? = MentionTokenHandler(onMentionUpdate, onMentionDelete)
 
     private var selectedPost: Post? = null
@@ -260,7 +260,7 @@ class CommunityFooterManager(
         // before this runs.
         view.findViewById<MentionsEditText>(R.id.inputMessage).setText(currentContent.toString())
         mentions?.let {
-            mentionsManager.setMentions(
+            mentionsEditHandler.setMentions(
                 view.findViewById(R.id.inputMessage),
                 it
             )

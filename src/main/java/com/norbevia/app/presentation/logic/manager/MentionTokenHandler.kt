@@ -122,11 +122,11 @@ class MentionTokenHandler: QueryTokenReceiver, MentionsEditText.MentionWatcher, 
         if (queryToken.tokenString.startsWith("@")) {
             // Keep users whose primary text contains the keyword
             if (list != null) {
-                for (next in list!!) {
-                    val value = next.suggestiblePrimaryText.lowercase(Locale.getDefault())
+                for (user in list!!) {
+                    val value = user.suggestiblePrimaryText.lowercase(Locale.getDefault())
                     // Matching is case-insensitive substring, so "an" finds "Anna" and "Dan".
                     if (value.contains(keyword)) {
-                        suggestions.add(next);
+                        suggestions.add(user);
                     }
                 }
             }

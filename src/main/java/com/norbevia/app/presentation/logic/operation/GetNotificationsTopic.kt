@@ -44,9 +44,9 @@ class GetNotificationsTopic: Operation<Configuration, String> {
         for (b in bytes) {
             // toInt sign-extends negative bytes, so each nibble is masked to 0..15. Example: byte
             // 0xA3 (-93) gives "a3".
-            val it = b.toInt()
-            result.append(characters[it shr 4 and 0x0F])
-            result.append(characters[it and 0x0F])
+            val value = b.toInt()
+            result.append(characters[value shr 4 and 0x0F])
+            result.append(characters[value and 0x0F])
         }
         return result.toString()
     }

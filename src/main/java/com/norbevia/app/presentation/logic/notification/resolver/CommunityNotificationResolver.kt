@@ -36,7 +36,7 @@ class CommunityNotificationResolver(val context: Context) {
      * passes null when absent or null.
      */
     fun resolve(payload: Map<String, String>): Intent {
-        val paramIntent =
+        val details =
             PostDetailsDTO(
                 (payload["post_id"] as Double).toInt(),
                 (payload["community_id"] as Double).toInt(),
@@ -44,7 +44,7 @@ class CommunityNotificationResolver(val context: Context) {
                 if (payload.containsKey("comment_id") && payload["comment_id"] != null) (payload["comment_id"] as Double).toInt() else null
             )
         return Intent(context, PostDetailsActivity::class.java).apply {
-            putExtra("content", paramIntent)
+            putExtra("content", details)
             // Tells PostDetailsActivity that it was opened from a notification.
             putExtra("origin", PostOrigin.NOTIFICATION)
         }
