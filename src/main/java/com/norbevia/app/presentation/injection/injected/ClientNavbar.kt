@@ -16,7 +16,7 @@ class ClientNavbar: Navbar {
      * Builds the client bar in fixed display order: Actions, then Communities or Progress, Data,
      * Messages and Resources.
      */
-    override fun getItems(communityPermission: PermissionList): List<Navbar.Item> {
+    override fun getItems(permissions: PermissionList): List<Navbar.Item> {
         return listOf(
             Navbar.Item(
                 type = NavBarItemType.ACTION,
@@ -27,7 +27,7 @@ class ClientNavbar: Navbar {
                     TaskListFragment().withExtras(UserType.CLIENT)
                 }
             ),
-            resolveCommunityItem(communityPermission),
+            resolveCommunityItem(permissions),
             Navbar.Item(
                 type = NavBarItemType.DATA,
                 selected = R.drawable.ic_data,
@@ -62,8 +62,8 @@ class ClientNavbar: Navbar {
      * Always returns exactly one item, so the client bar keeps five entries; the second slot is
      * Communities when enabled and Progress otherwise.
      */
-    private fun resolveCommunityItem(communityPermission: PermissionList): Navbar.Item {
-        return if (communityPermission.isCommunityEnabled()) {
+    private fun resolveCommunityItem(permissions: PermissionList): Navbar.Item {
+        return if (permissions.isCommunityEnabled()) {
             Navbar.Item(
                 type = NavBarItemType.COMMUNITIES,
                 selected = R.drawable.ic_community,

@@ -11,7 +11,7 @@ import com.norbevia.app.presentation.util.module.Navbar
  * when the permission list enables it.
  */
 class CoachNavbar : Navbar {
-    override fun getItems(communityPermission: PermissionList): List<Navbar.Item> {
+    override fun getItems(permissions: PermissionList): List<Navbar.Item> {
         val initItems = listOf(
             Navbar.Item(
                 type = NavBarItemType.MESSAGES,
@@ -42,7 +42,7 @@ class CoachNavbar : Navbar {
             )
         )
 
-        return if (communityPermission.isCommunityEnabled()) {
+        return if (permissions.isCommunityEnabled()) {
             // Appending keeps the first three items in fixed positions, so their order does not
             // depend on the community permission.
             initItems + Navbar.Item(

@@ -15,9 +15,9 @@ import com.norbevia.app.presentation.util.module.Navbar
  */
 class ImpersonatedNavbar: Navbar {
     /**
-     * The parameter is named communityPermission, but only isNutritionEnabled is consulted on it.
+     * Of the permissions, only isNutritionEnabled is consulted.
      */
-    override fun getItems(communityPermission: PermissionList): List<Navbar.Item> {
+    override fun getItems(permissions: PermissionList): List<Navbar.Item> {
         val initItems = listOf(
             Navbar.Item(
                 type = NavBarItemType.ACTION,
@@ -50,7 +50,7 @@ class ImpersonatedNavbar: Navbar {
 
         // The bar has three items without nutrition and four with it; Nutrition is always appended
         // at the end.
-        return if (communityPermission.isNutritionEnabled()) {
+        return if (permissions.isNutritionEnabled()) {
             initItems + Navbar.Item(
                 type = NavBarItemType.NUTRITION,
                 selected = R.drawable.ic_nutrition,

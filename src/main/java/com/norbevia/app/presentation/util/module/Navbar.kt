@@ -7,9 +7,9 @@ import com.norbevia.app.domain.structure.model.PermissionList
 
 interface Navbar {
     /**
-     * Which items appear depends on the given community permissions.
+     * Which items appear depends on the given permissions.
      */
-    fun getItems(communityPermission: PermissionList): List<Item>
+    fun getItems(permissions: PermissionList): List<Item>
 
     /**
      * Icons and title are resource ids; generateFragment builds the fragment only when called.
