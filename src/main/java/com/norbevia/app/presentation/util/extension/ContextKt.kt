@@ -82,7 +82,7 @@ inline fun <reified T : Activity> FragmentActivity.startActivityForResultWithExt
     val intent = Intent(this, T::class.java)
     modifier(intent)
     startActivityForResult(
-        (serializer.write(intent, params.toList()) as Intent),
+        serializer.write(intent, params.toList()),
         requestCode
     )
 }
@@ -94,6 +94,6 @@ inline fun <reified T : Activity> Context.startActivity(
     val intent = Intent(this, T::class.java)
     modifier(intent)
     startActivity(
-            (serializer.write(intent, params.toList()) as Intent)
+            serializer.write(intent, params.toList())
     )
 }
