@@ -99,16 +99,16 @@ class ImagePicker(
     }
 
     fun processResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val currentVideoSelected: Uri?
+        val selectedUri: Uri?
         val isVideo: Boolean
         when {
             requestCode == RequestCodes.PICK_IMAGE && resultCode == Activity.RESULT_OK -> {
                 // A gallery result with no data URI ends processing silently, and the sheet stays
                 // open.
-                val dataTyped = data?.data ?: return
-                currentVideoSelected = dataTyped
-                val fullPath = dataTyped.toString()
-                val filePath = dataTyped.toString()
+                val uri = data?.data ?: return
+                selectedUri = uri
+                val fullPath = uri.toString()
+                val filePath = uri.toString()
                 // The text after the last "/" in the content URI is taken. The pick counts as
                 // video only if that text is at least 5 characters long and contains "video". The
                 // reported MIME type is never consulted.
@@ -118,19 +118,19 @@ class ImagePicker(
             requestCode == RequestCodes.TAKE_PHOTO && resultCode == Activity.RESULT_OK -> {
                 // currentPhoto and currentVideo are set in openCamera before the capture intent is
                 // launched. If they are still null here, the early return below drops the result.
-                currentVideoSelected = currentPhoto
+                selectedUri = currentPhoto
                 isVideo = false
             }
             requestCode == RequestCodes.TAKE_VIDEO && resultCode == Activity.RESULT_OK -> {
-                currentVideoSelected = currentVideo
+                selectedUri = currentVideo
                 isVideo = true
             }
             else -> return
         }
 
-        val pickedVideo = currentVideoSelected ?: return
+        val picked = selectedUri ?: return
         if (isVideo) {
-            val stream = activity.contentResolver.openInputStream(pickedVideo)!!
+            val stream = activity.contentResolver.openInputStream(picked)!!
             if (onFilePick != null) {
                 // With onFilePick set, the video is copied as-is to app-specific external storage,
                 // and its path is passed on without compression.
@@ -143,7 +143,7 @@ class ImagePicker(
                 // once the work ends.
                 VideoHandler().compressVideo(
                     context = view.context,
-                    pickedVideo,
+                    picked,
                     onError = { result ->
                         onLoading?.invoke(100, 100, false)
                         onError.invoke(result)
@@ -158,8 +158,7 @@ class ImagePicker(
                             val base64Img = Base64.encodeToString(bytes, Base64.NO_WRAP)
                             onVideoPick.invoke(base64Img)
                         } catch (oom: OutOfMemoryError) {
-                            val string = view.context.getString(R.string.error_video_file_is_too_big)
-                            onError(string)
+                            onError(view.context.getString(R.string.error_video_file_is_too_big))
                         }
                     },
                     onProgress = { result ->
@@ -170,7 +169,7 @@ class ImagePicker(
             // waiting for onSuccess or onError.
             bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
-            processResult { activity.contentResolver.openInputStream(pickedVideo)!! }
+            processResult { activity.contentResolver.openInputStream(picked)!! }
         }
     }
 
@@ -265,11 +264,11 @@ class ImagePicker(
 
         // A picked file that is no picture (a document, or a video whose name does not say so)
         // decodes to null and is refused with a message.
-        val decodeStream = BitmapFactory.decodeStream(streamProvider())
+        val decoded = BitmapFactory.decodeStream(streamProvider())
             ?: return onError(view.context.getString(R.string.error_file_is_not_a_picture))
         // Rotation is applied to the full decoded bitmap before scaling, so scaleImage sees the
         // corrected width and height.
-        val rotatedBitmap = Bitmap.createBitmap(decodeStream, 0, 0, decodeStream.width, decodeStream.height, matrix, true)
+        val rotatedBitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
         // Deliver either a saved file path or a base64-encoded PNG
         if (onFilePick != null) {
             // When onFilePick is set, the image is saved at full rotated size. maxSize scaling
