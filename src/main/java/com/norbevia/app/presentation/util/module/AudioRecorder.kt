@@ -172,13 +172,13 @@ class AudioRecorder(
     }
 
     private fun requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
         ) {
             var permissionArrays = arrayOf(
                 Manifest.permission.RECORD_AUDIO
             )
             // WRITE_EXTERNAL_STORAGE is requested only on API 28 and below.
-            if (Build.VERSION.SDK_INT <= 28 && activity.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && activity.checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -204,7 +204,7 @@ class AudioRecorder(
             output = (view.context.getExternalFilesDir(null)?.absolutePath ?: "") + "/recording.wav"
             waveRecorder  = WaveRecorder(output!!)
             waveRecorder.waveConfig.sampleRate = 44100 // Set the sample rate
-            waveRecorder.waveConfig.channels = 12 // Stereo audio
+            waveRecorder.waveConfig.channels = AudioFormat.CHANNEL_IN_STEREO // Stereo audio
             waveRecorder.waveConfig.audioEncoding = AudioFormat.ENCODING_PCM_8BIT // 8-bit audio
 
             try {

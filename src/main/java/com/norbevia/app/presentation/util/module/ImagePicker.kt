@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Build
@@ -59,7 +60,7 @@ class ImagePicker(
                 view.findViewById<View>(R.id.imagePickerBackground).visibility = if (opened) View.VISIBLE else View.GONE
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activity.window.apply {
-                        statusBarColor = if (opened) 0xFF888888.toInt() else 0xFFFFFFFF.toInt()
+                        statusBarColor = if (opened) Color.GRAY else Color.WHITE
                     }
                 }
             }
