@@ -567,8 +567,7 @@ class CommunitiesFlowTest : AppTest() {
         val post = bensPost("Stretching routine")
         koin.get<AddPost>()(AddPostRequest(null, 2, post.id, 2, "Ten minutes daily", isCommentPost = true)).blockingFirst()
         val thread = start(CommunityCommentsActivity::class.java, post, community(2))
-        row(rows(thread), "Ten minutes daily").performLongClick()
-        waitFor { thread.findViewById<View>(R.id.contextualPickerBody).findViewById<View>(R.id.edit).takeIf { it.isShown } }.performClick()
+        edit(thread, "Ten minutes daily")
 
         assertEquals("Ten minutes daily", (footer(thread, R.id.inputMessage) as EditText).text.toString())
         type(thread, R.id.inputMessage, "Fifteen minutes daily")
